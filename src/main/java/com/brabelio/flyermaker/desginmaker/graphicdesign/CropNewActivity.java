@@ -1,0 +1,78 @@
+package com.brabelio.flyermaker.desginmaker.graphicdesign;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.lw.internalmarkiting.ui.activities.BaseActivity;
+import com.brabelio.flyermaker.desginmaker.graphicdesign.fragment.BackgroundCropFragment;
+import com.brabelio.flyermaker.desginmaker.graphicdesign.utility.FontUtils;
+import com.brabelio.flyermaker.desginmaker.graphicdesign.utility.ResourceCatalog;
+
+public class CropNewActivity extends BaseActivity {
+    Intent intent;
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_basic;
+    }
+
+    @Override
+    protected void onCreateContent(Bundle savedInstanceState) {
+        int position;
+        // "pos" defaults to 0 when absent. It must be a valid index into
+        // ResourceCatalog.backgroundItems, or get throws IndexOutOfBoundsException.
+        position = (this.intent = this.getIntent()).getIntExtra("pos", 0);
+
+        int resId = ResourceCatalog.backgroundItems.get(position).getResId();
+
+        // The static image is set on every create, including recreation, before any fragment is
+        // added.
+        BackgroundCropFragment.image = BackgroundCropFragment.loadImage(this.context, resId);
+        // This runs only on a fresh start, not when state is restored, so the fragment is added
+        // once.
+        if(savedInstanceState == null) {
+            FragmentManager fragmentManager = this.o();
+            FragmentTransaction fragmentTransaction = fragmentManager.i();
+            fragmentTransaction.b(R.id.container, BackgroundCropFragment.newInstance());
+            fragmentTransaction.h();
+        }
+        FontUtils.applyTypeface((ViewGroup) this.findViewById(R.id.root_layout));
+        this.setupToolbar();
+    }
+
+    private void setupToolbar() {
+        this.setSupportActionBar((Toolbar)this.findViewById(R.id.toolbar));
+        ActionBar actionBar = this.x();
+        FontUtils.setStyledTitle(actionBar, "Crop Photo");
+        actionBar.r(true);
+        actionBar.t(true);
+    }
+
+    @Override
+    public boolean D() {
+        this.onBackPressed();
+        return super.D();
+    }
+
+    public void openPostCreator(Uri uri) {
+        // No new screen is started from an activity that is already finishing.
+        if(!this.isFinishing()) {
+
+            Intent intent = PostCreatorActivity.createIntent(this, uri);
+            this.startActivity(intent);
+        }
+
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
+}

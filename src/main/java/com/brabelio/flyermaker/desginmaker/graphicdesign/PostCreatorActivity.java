@@ -1,0 +1,417 @@
+package com.brabelio.flyermaker.desginmaker.graphicdesign;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Layout;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+
+import com.lw.internalmarkiting.ui.activities.BaseActivity;
+import com.brabelio.flyermaker.desginmaker.graphicdesign.utility.FileUtils;
+import com.brabelio.flyermaker.desginmaker.graphicdesign.utility.HorizontalListView;
+import com.brabelio.flyermaker.desginmaker.graphicdesign.utility.Item;
+import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.Sticker;
+import com.xiaopo.flying.sticker.StickerView;
+import com.xiaopo.flying.sticker.TextSticker;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Random;
+
+import uz.shift.colorpicker.LineColorPicker;
+
+/**
+ * Several fields are static so the static methods addStickerFromCategory and addTextSticker can
+ * reach the editor from other screens; they point at the most recently created instance.
+ */
+public class PostCreatorActivity extends BaseActivity implements View.OnClickListener {
+
+    static Context appContext;
+    int[] colorPalette;
+    public static File savedFile;
+    private static StickerView stickerView;
+
+    private static TextSticker currentTextSticker;
+    private ImageView addImagesView;
+
+    private View footerLayout;
+    private View fontAndColorLayout;
+    private RelativeLayout mainLayout;
+    private LineColorPicker colorPicker;
+    private HorizontalListView fontListView;
+    private int displayWidth;
+
+    public static Intent createIntent(Activity activity, Uri uri) {
+        Intent intent = new Intent(activity, PostCreatorActivity.class);
+        intent.setData(uri);
+        return intent;
+    }
+
+    /**
+     * Below API 23 permissions are granted at install time, so there is nothing to request.
+     */
+    @TargetApi(23)
+    private void requestStoragePermission() {
+        if (Build.VERSION.SDK_INT < 23) {
+            return;
+        }
+        if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+            // When no rationale is expected, the app shows its own dialog first and asks only
+            // after OK; otherwise it asks at once.
+            if (!shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE")) {
+                showPermissionRationale((dialog, which) -> onRationaleAccepted(dialog, which));
+            } else {
+                // Request code 123 must match the check in onRequestPermissionsResult.
+                requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 123);
+            }
+        }
+    }
+
+    private void initViews() {
+        Uri data = getIntent().getData();
+        mainLayout = (RelativeLayout) findViewById(R.id.mainlayout);
+        // Color.parseColor throws IllegalArgumentException on a malformed hex entry, and an empty
+        // list makes colorPalette[0] below fail.
+        colorPalette = new int[com.brabelio.flyermaker.desginmaker.graphicdesign.utility.Constants.colorHexes.length];
+        for (int i = 0; i < colorPalette.length; i++) {
+            colorPalette[i] = Color.parseColor(com.brabelio.flyermaker.desginmaker.graphicdesign.utility.Constants.colorHexes[i]);
+        }
+        // Must be set before initStickerView, which builds a TextSticker from appContext.
+        appContext = this;
+        initStickerView();
+        getIntent();
+        ImageView mImageView = (ImageView) findViewById(R.id.imageView1);
+        // The cast just below needs the intent data to load as a BitmapDrawable; null or
+        // undecodable data throws there.
+        mImageView.setImageURI(data);
+
+        ((BitmapDrawable) mImageView.getDrawable()).getBitmap();
+
+        View headerLayout = findViewById(R.id.headerlayout);
+        ImageView backImageView = (ImageView) headerLayout.findViewById(R.id.back);
+        ImageView resetImageView = (ImageView) headerLayout.findViewById(R.id.reset);
+        ImageView saveImageView = (ImageView) headerLayout.findViewById(R.id.save);
+        footerLayout = findViewById(R.id.footerlayout);
+        ImageView addTextImageView = (ImageView) footerLayout.findViewById(R.id.addtext);
+        ImageView addStickerImageView = (ImageView) footerLayout.findViewById(R.id.addsticker);
+        addImagesView = (ImageView) footerLayout.findViewById(R.id.addimages);
+        fontAndColorLayout = findViewById(R.id.fontandcolorlayout);
+        ImageView backIvFont = (ImageView) fontAndColorLayout.findViewById(R.id.backivfont);
+        colorPicker = (LineColorPicker) fontAndColorLayout.findViewById(R.id.picker);
+        // The picker starts on the first palette color.
+        colorPicker.setColors(colorPalette);
+        colorPicker.setSelectedColor(colorPalette[0]);
+        fontListView = (HorizontalListView) fontAndColorLayout.findViewById(R.id.hlvFont);
+        addTextImageView.setOnClickListener(this);
+        addStickerImageView.setOnClickListener(this);
+        addImagesView.setOnClickListener(this);
+        backIvFont.setOnClickListener(this);
+        backImageView.setOnClickListener(this);
+        resetImageView.setOnClickListener(this);
+        saveImageView.setOnClickListener(this);
+    }
+
+    private void onRationaleAccepted(DialogInterface dialogInterface, int i) {
+        requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 123);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_post_creator;
+    }
+
+    @Override
+    protected void onCreateContent(Bundle bundle) {
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        displayWidth = displayMetrics.widthPixels;
+        initViews();
+    }
+
+    private void onFontItemClicked(AdapterView<?> adapterView, View view, int i, long j) {
+        applyFont(i);
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = null;
+        switch (view.getId()) {
+            // Swaps the footer for the font and color panel; handlers are attached every time the
+            // panel opens.
+            case R.id.addimages:
+                footerLayout.setVisibility(View.GONE);
+                fontAndColorLayout.setVisibility(View.VISIBLE);
+                setupFontList();
+                setupColorPicker();
+                return;
+            case R.id.addsticker:
+                // Stays unclickable until a text sticker is selected again, which turns it back on
+                // in the sticker callbacks.
+                addImagesView.setClickable(false);
+                intent = new Intent(PostCreatorActivity.this, StickerTabActivity.class);
+                // Only the sticker and text cases break out to startActivity; every other case
+                // returns.
+                break;
+            case R.id.addtext:
+                intent = new Intent(PostCreatorActivity.this, AddTextEditor.class);
+                break;
+            case R.id.back:
+                finish();
+                return;
+            case R.id.backivfont:
+                fontAndColorLayout.setVisibility(View.GONE);
+                footerLayout.setVisibility(View.VISIBLE);
+                return;
+            case R.id.reset:
+                stickerView.x();
+                return;
+            case R.id.save:
+                // Saving goes ahead only with read access; otherwise it asks, and the user has to
+                // tap save again after granting.
+                if (Build.VERSION.SDK_INT < 23 || checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+                    saveAndShareImage();
+                    return;
+                } else {
+                    requestStoragePermission();
+                    return;
+                }
+            default:
+                return;
+        }
+        startActivity(intent);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        if (i == 123) {
+            // An empty result array, as when the request is cancelled, is reported as denied. No
+            // save is retried here.
+            Toast.makeText(this, iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED ? "Permission Granted" : "Permission Denied", Toast.LENGTH_SHORT).show();
+        } else {
+            super.onRequestPermissionsResult(i, strArr, iArr);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Same call as in setup; saveAndShareImage passes true just before capturing the layout.
+        stickerView.C(false);
+    }
+
+    private void initStickerView() {
+        stickerView = (StickerView) findViewById(R.id.sticker_image);
+        stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
+            @Override
+            public void a(Sticker sticker) {
+            }
+
+            @Override
+            public void b(Sticker sticker) {
+            }
+
+            // c, d, e and f share one rule: a text sticker opens the font and color panel and
+            // enables addImagesView; any other sticker brings back the footer.
+            @Override
+            public void c(Sticker sticker) {
+                if (sticker instanceof TextSticker) {
+                    addImagesView.setClickable(true);
+                    footerLayout.setVisibility(View.GONE);
+                    fontAndColorLayout.setVisibility(View.VISIBLE);
+                    setupFontList();
+                    setupColorPicker();
+                    return;
+                }
+                fontAndColorLayout.setVisibility(View.GONE);
+                footerLayout.setVisibility(View.VISIBLE);
+                addImagesView.setClickable(false);
+            }
+
+            @Override
+            public void d(Sticker sticker) {
+                if (sticker instanceof TextSticker) {
+                    addImagesView.setClickable(true);
+                    footerLayout.setVisibility(View.GONE);
+                    fontAndColorLayout.setVisibility(View.VISIBLE);
+                    setupFontList();
+                    setupColorPicker();
+                    return;
+                }
+                fontAndColorLayout.setVisibility(View.GONE);
+                footerLayout.setVisibility(View.VISIBLE);
+                addImagesView.setClickable(false);
+            }
+
+            @Override
+            public void e(Sticker sticker) {
+                if (sticker instanceof TextSticker) {
+                    addImagesView.setClickable(true);
+                    footerLayout.setVisibility(View.GONE);
+                    fontAndColorLayout.setVisibility(View.VISIBLE);
+                    setupFontList();
+                    setupColorPicker();
+                    return;
+                }
+                fontAndColorLayout.setVisibility(View.GONE);
+                footerLayout.setVisibility(View.VISIBLE);
+                addImagesView.setClickable(false);
+            }
+
+            @Override
+            public void f(Sticker sticker) {
+                if (sticker instanceof TextSticker) {
+                    addImagesView.setClickable(true);
+                    footerLayout.setVisibility(View.GONE);
+                    fontAndColorLayout.setVisibility(View.VISIBLE);
+                    setupFontList();
+                    setupColorPicker();
+                    return;
+                }
+                fontAndColorLayout.setVisibility(View.GONE);
+                footerLayout.setVisibility(View.VISIBLE);
+                addImagesView.setClickable(false);
+            }
+
+            @Override
+            public void g(Sticker sticker) {
+            }
+        });
+        stickerView.setBackgroundColor(0);
+        stickerView.C(false);
+        stickerView.B(true);
+        currentTextSticker = new TextSticker(appContext);
+    }
+
+    /**
+     * i2 is the category in tab order (0 banner to 8 ribbon), and i is the item within it. Any
+     * other i2 leaves the list empty, so get(i) throws. Needs an instance created first so
+     * appContext and stickerView are set.
+     */
+    public static void addStickerFromCategory(int i, int i2) {
+        ArrayList<Item> arrayList = new ArrayList<>();
+        arrayList.clear();
+        if (i2 == 0) {
+            arrayList = com.brabelio.flyermaker.desginmaker.graphicdesign.utility.Constants.bannerItems;
+        } else if (i2 == 1) {
+            arrayList = com.brabelio.flyermaker.desginmaker.graphicdesign.utility.Constants.festivalItems;
+        } else if (i2 == 2) {
+            arrayList = com.brabelio.flyermaker.desginmaker.graphicdesign.utility.Constants.partyItems;
+        } else if (i2 == 3) {
+            arrayList = com.brabelio.flyermaker.desginmaker.graphicdesign.utility.Constants.loveItems;
+        } else if (i2 == 4) {
+            arrayList = com.brabelio.flyermaker.desginmaker.graphicdesign.utility.Constants.birthdayItems;
+        } else if (i2 == 5) {
+            arrayList = com.brabelio.flyermaker.desginmaker.graphicdesign.utility.Constants.musicItems;
+        } else if (i2 == 6) {
+            arrayList = com.brabelio.flyermaker.desginmaker.graphicdesign.utility.Constants.natureItems;
+        } else if (i2 == 7) {
+            arrayList = com.brabelio.flyermaker.desginmaker.graphicdesign.utility.Constants.carItems;
+        } else if (i2 == 8) {
+            arrayList = com.brabelio.flyermaker.desginmaker.graphicdesign.utility.Constants.ribbonItems;
+        }
+        Drawable drawable = ContextCompat.getDrawable(appContext, arrayList.get(i).getResId());
+        stickerView.addSticker(new DrawableSticker(drawable), 24);
+    }
+
+    private void setupColorPicker() {
+        // Each pick recolors whichever sticker is selected at that moment.
+        colorPicker.setOnColorChangedListener(color -> applyTextColor(color));
+    }
+
+    private void setupFontList() {
+        fontListView.setAdapter(new com.brabelio.flyermaker.desginmaker.graphicdesign.utility.FontAdapter(this, R.layout.hlisttext_row, com.brabelio.flyermaker.desginmaker.graphicdesign.utility.Constants.fontItems));
+        fontListView.setOnItemClickListener((parent, view, position, id) -> onFontItemClicked(parent, view, position, id));
+    }
+
+    private void applyTextColor(int color) {
+        // The cast throws ClassCastException if a drawable sticker is selected; only null is
+        // caught.
+        currentTextSticker = (TextSticker) stickerView.getCurrentSticker();
+        if (currentTextSticker != null) {
+            currentTextSticker.C(color);
+            // Alignment is reset to center after every change, so the text always stays centered.
+            currentTextSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
+            currentTextSticker.z();
+            stickerView.z(currentTextSticker);
+            stickerView.invalidate();
+            return;
+        }
+        Toast.makeText(getApplicationContext(), "Please Select TextSticker First.", Toast.LENGTH_SHORT).show();
+    }
+
+    private void applyFont(int position) {
+        // position indexes fontFiles, so it must stay in step with fontItems shown by the adapter.
+        // The typeface is loaded even when no sticker is selected.
+        Typeface createFromAsset = Typeface.createFromAsset(getAssets(), com.brabelio.flyermaker.desginmaker.graphicdesign.utility.Constants.fontFiles[position]);
+        currentTextSticker = (TextSticker) stickerView.getCurrentSticker();
+        if (currentTextSticker != null) {
+            currentTextSticker.setTypeface(createFromAsset);
+            currentTextSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
+            currentTextSticker.z();
+            stickerView.z(currentTextSticker);
+            stickerView.invalidate();
+            return;
+        }
+        Toast.makeText(getApplicationContext(), "Please Select TextSticker First.", Toast.LENGTH_SHORT).show();
+    }
+
+    public static void addTextSticker(String str) {
+        currentTextSticker = new TextSticker(appContext);
+        currentTextSticker.setText(str);
+        // -65536 equals Color.RED, so new text starts opaque red.
+        currentTextSticker.C(-65536);
+        currentTextSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
+        currentTextSticker.z();
+        stickerView.a(currentTextSticker);
+    }
+
+    private void saveAndShareImage() {
+        // Called with true before the layout is captured; onResume and setup pass false.
+        stickerView.C(true);
+        mainLayout.setDrawingCacheEnabled(true);
+        mainLayout.buildDrawingCache();
+        // Captures the whole mainLayout, base image and stickers together, at screen size.
+        Bitmap drawingCache = mainLayout.getDrawingCache(true);
+        // Names run from Image-0 to Image-9999, so a later save can reuse an earlier name.
+        String str = "Image-" + new Random().nextInt(10000) + ".jpg";
+        FileUtils.saveBitmap(str, drawingCache);
+        // Turning the cache off frees the captured bitmap once it is saved.
+        mainLayout.setDrawingCacheEnabled(false);
+        // Must resolve to the same place saveBitmap wrote str, or the share screen gets a missing
+        // file.
+        savedFile = new File(FileUtils.getAppDirNoCreate(), str);
+        Uri fromFile = Uri.fromFile(savedFile);
+        Intent intent = new Intent(PostCreatorActivity.this, PhotoShareActivity.class);
+        intent.setData(fromFile);
+        intent.putExtra("picresolution", displayWidth);
+        startActivity(intent);
+        System.gc();
+        // The editor closes after handing off, so going back skips it.
+        finish();
+    }
+
+    private void showPermissionRationale(DialogInterface.OnClickListener onClickListener) {
+        // Cancel only dismisses; no permission is requested.
+        new AlertDialog.Builder(this).setMessage("You need to allow access to get Image From gallery").setPositiveButton("OK", onClickListener).setNegativeButton("Cancel", null).create().show();
+    }
+}
