@@ -38,10 +38,10 @@ public class CropNewActivity extends BaseActivity {
         // This runs only on a fresh start, not when state is restored, so the fragment is added
         // once.
         if(savedInstanceState == null) {
-            FragmentManager fragmentManager = this.o();
-            FragmentTransaction fragmentTransaction = fragmentManager.i();
-            fragmentTransaction.b(R.id.container, BackgroundCropFragment.newInstance());
-            fragmentTransaction.h();
+            FragmentManager fragmentManager = this.getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.container, BackgroundCropFragment.newInstance());
+            fragmentTransaction.commit();
         }
         FontUtils.applyTypeface((ViewGroup) this.findViewById(R.id.root_layout));
         this.setupToolbar();
@@ -49,16 +49,16 @@ public class CropNewActivity extends BaseActivity {
 
     private void setupToolbar() {
         this.setSupportActionBar((Toolbar)this.findViewById(R.id.toolbar));
-        ActionBar actionBar = this.x();
+        ActionBar actionBar = this.getSupportActionBar();
         FontUtils.setStyledTitle(actionBar, "Crop Photo");
-        actionBar.r(true);
-        actionBar.t(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
     }
 
     @Override
-    public boolean D() {
+    public boolean onSupportNavigateUp() {
         this.onBackPressed();
-        return super.D();
+        return super.onSupportNavigateUp();
     }
 
     public void openPostCreator(Uri uri) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -37,25 +37,25 @@ public class ImageTabActivity extends BaseActivity {
 
     private void setupViewPager() {
         this.viewPager = (ViewPager)this.findViewById(R.id.pager);
-        this.pagerAdapter = this.new ImageTabPagerAdapter(this.o());
+        this.pagerAdapter = this.new ImageTabPagerAdapter(this.getSupportFragmentManager());
         this.viewPager.setAdapter(this.pagerAdapter);
         this.tabLayout = (TabLayout)this.findViewById(R.id.tabs);
         // The tab strip is linked after the adapter is set, so it can be filled from that adapter.
         this.tabLayout.setupWithViewPager(this.viewPager);
     }
 
-    public class ImageTabPagerAdapter extends q {
+    public class ImageTabPagerAdapter extends FragmentPagerAdapter {
         public ImageTabPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return 1;
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             // images ends up pointing at the shared ResourceCatalog.backgroundItems list, the same
             // list handed to the fragment. The new ArrayList is dropped at once.
             ImageTabActivity.this.images = new ArrayList();
@@ -64,7 +64,7 @@ public class ImageTabActivity extends BaseActivity {
         }
 
         @Override
-        public CharSequence e(int index) {
+        public CharSequence getPageTitle(int index) {
             // Only index 0 has a label. Every other index gives null.
             switch(index) {
                 case 0:

@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
         this.drawerLayout = (DrawerLayout)this.findViewById(R.id.drawer);
         ((View)this.findViewById(R.id.ivDrawer)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                MainActivity.this.drawerLayout.I(8388611);
+                MainActivity.this.drawerLayout.openDrawer(8388611);
             }
         });
         // All drawer items share this activity's onClick.
@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
             startActivity(openactivity);
         }
         // This runs after every click, including the two main buttons outside the drawer.
-        drawerLayout.d(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
     }
     private void showExitDialog(){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);

@@ -92,9 +92,9 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
         mainLayout = (RelativeLayout) findViewById(R.id.mainlayout);
         // Color.parseColor throws IllegalArgumentException on a malformed hex entry, and an empty
         // list makes colorPalette[0] below fail.
-        colorPalette = new int[com.brabelio.flyermaker.desginmaker.graphicdesign.utility.Constants.colorHexes.length];
+        colorPalette = new int[com.brabelio.flyermaker.desginmaker.graphicdesign.utility.ResourceCatalog.colorHexes.length];
         for (int i = 0; i < colorPalette.length; i++) {
-            colorPalette[i] = Color.parseColor(com.brabelio.flyermaker.desginmaker.graphicdesign.utility.Constants.colorHexes[i]);
+            colorPalette[i] = Color.parseColor(com.brabelio.flyermaker.desginmaker.graphicdesign.utility.ResourceCatalog.colorHexes[i]);
         }
         // Must be set before initStickerView, which builds a TextSticker from appContext.
         appContext = this;
@@ -183,7 +183,7 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
                 footerLayout.setVisibility(View.VISIBLE);
                 return;
             case R.id.reset:
-                stickerView.x();
+                stickerView.removeAllStickers();
                 return;
             case R.id.save:
                 // Saving goes ahead only with read access; otherwise it asks, and the user has to
@@ -216,24 +216,24 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
     protected void onResume() {
         super.onResume();
         // Same call as in setup; saveAndShareImage passes true just before capturing the layout.
-        stickerView.C(false);
+        stickerView.setLocked(false);
     }
 
     private void initStickerView() {
         stickerView = (StickerView) findViewById(R.id.sticker_image);
         stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
             @Override
-            public void a(Sticker sticker) {
+            public void onStickerAdded(Sticker sticker) {
             }
 
             @Override
-            public void b(Sticker sticker) {
+            public void onStickerDeleted(Sticker sticker) {
             }
 
-            // c, d, e and f share one rule: a text sticker opens the font and color panel and
+            // Clicked, drag finished, touched down and zoom finished share one rule: a text sticker opens the font and color panel and
             // enables addImagesView; any other sticker brings back the footer.
             @Override
-            public void c(Sticker sticker) {
+            public void onStickerClicked(Sticker sticker) {
                 if (sticker instanceof TextSticker) {
                     addImagesView.setClickable(true);
                     footerLayout.setVisibility(View.GONE);
@@ -248,7 +248,7 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void d(Sticker sticker) {
+            public void onStickerDragFinished(Sticker sticker) {
                 if (sticker instanceof TextSticker) {
                     addImagesView.setClickable(true);
                     footerLayout.setVisibility(View.GONE);
@@ -263,7 +263,7 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void e(Sticker sticker) {
+            public void onStickerTouchedDown(Sticker sticker) {
                 if (sticker instanceof TextSticker) {
                     addImagesView.setClickable(true);
                     footerLayout.setVisibility(View.GONE);
@@ -278,7 +278,7 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void f(Sticker sticker) {
+            public void onStickerZoomFinished(Sticker sticker) {
                 if (sticker instanceof TextSticker) {
                     addImagesView.setClickable(true);
                     footerLayout.setVisibility(View.GONE);
@@ -293,12 +293,12 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void g(Sticker sticker) {
+            public void onStickerDoubleTapped(Sticker sticker) {
             }
         });
         stickerView.setBackgroundColor(0);
-        stickerView.C(false);
-        stickerView.B(true);
+        stickerView.setLocked(false);
+        stickerView.setConstrained(true);
         currentTextSticker = new TextSticker(appContext);
     }
 
@@ -311,23 +311,23 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
         ArrayList<Item> arrayList = new ArrayList<>();
         arrayList.clear();
         if (i2 == 0) {
-            arrayList = com.brabelio.flyermaker.desginmaker.graphicdesign.utility.Constants.bannerItems;
+            arrayList = com.brabelio.flyermaker.desginmaker.graphicdesign.utility.ResourceCatalog.bannerItems;
         } else if (i2 == 1) {
-            arrayList = com.brabelio.flyermaker.desginmaker.graphicdesign.utility.Constants.festivalItems;
+            arrayList = com.brabelio.flyermaker.desginmaker.graphicdesign.utility.ResourceCatalog.festivalItems;
         } else if (i2 == 2) {
-            arrayList = com.brabelio.flyermaker.desginmaker.graphicdesign.utility.Constants.partyItems;
+            arrayList = com.brabelio.flyermaker.desginmaker.graphicdesign.utility.ResourceCatalog.partyItems;
         } else if (i2 == 3) {
-            arrayList = com.brabelio.flyermaker.desginmaker.graphicdesign.utility.Constants.loveItems;
+            arrayList = com.brabelio.flyermaker.desginmaker.graphicdesign.utility.ResourceCatalog.loveItems;
         } else if (i2 == 4) {
-            arrayList = com.brabelio.flyermaker.desginmaker.graphicdesign.utility.Constants.birthdayItems;
+            arrayList = com.brabelio.flyermaker.desginmaker.graphicdesign.utility.ResourceCatalog.birthdayItems;
         } else if (i2 == 5) {
-            arrayList = com.brabelio.flyermaker.desginmaker.graphicdesign.utility.Constants.musicItems;
+            arrayList = com.brabelio.flyermaker.desginmaker.graphicdesign.utility.ResourceCatalog.musicItems;
         } else if (i2 == 6) {
-            arrayList = com.brabelio.flyermaker.desginmaker.graphicdesign.utility.Constants.natureItems;
+            arrayList = com.brabelio.flyermaker.desginmaker.graphicdesign.utility.ResourceCatalog.natureItems;
         } else if (i2 == 7) {
-            arrayList = com.brabelio.flyermaker.desginmaker.graphicdesign.utility.Constants.carItems;
+            arrayList = com.brabelio.flyermaker.desginmaker.graphicdesign.utility.ResourceCatalog.carItems;
         } else if (i2 == 8) {
-            arrayList = com.brabelio.flyermaker.desginmaker.graphicdesign.utility.Constants.ribbonItems;
+            arrayList = com.brabelio.flyermaker.desginmaker.graphicdesign.utility.ResourceCatalog.ribbonItems;
         }
         Drawable drawable = ContextCompat.getDrawable(appContext, arrayList.get(i).getResId());
         stickerView.addSticker(new DrawableSticker(drawable), 24);
@@ -339,7 +339,7 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void setupFontList() {
-        fontListView.setAdapter(new com.brabelio.flyermaker.desginmaker.graphicdesign.utility.FontAdapter(this, R.layout.hlisttext_row, com.brabelio.flyermaker.desginmaker.graphicdesign.utility.Constants.fontItems));
+        fontListView.setAdapter(new com.brabelio.flyermaker.desginmaker.graphicdesign.utility.FontAdapter(this, R.layout.hlisttext_row, com.brabelio.flyermaker.desginmaker.graphicdesign.utility.ResourceCatalog.fontItems));
         fontListView.setOnItemClickListener((parent, view, position, id) -> onFontItemClicked(parent, view, position, id));
     }
 
@@ -348,11 +348,11 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
         // caught.
         currentTextSticker = (TextSticker) stickerView.getCurrentSticker();
         if (currentTextSticker != null) {
-            currentTextSticker.C(color);
+            currentTextSticker.setTextColor(color);
             // Alignment is reset to center after every change, so the text always stays centered.
             currentTextSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
-            currentTextSticker.z();
-            stickerView.z(currentTextSticker);
+            currentTextSticker.resizeText();
+            stickerView.replace(currentTextSticker);
             stickerView.invalidate();
             return;
         }
@@ -362,13 +362,13 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
     private void applyFont(int position) {
         // position indexes fontFiles, so it must stay in step with fontItems shown by the adapter.
         // The typeface is loaded even when no sticker is selected.
-        Typeface createFromAsset = Typeface.createFromAsset(getAssets(), com.brabelio.flyermaker.desginmaker.graphicdesign.utility.Constants.fontFiles[position]);
+        Typeface createFromAsset = Typeface.createFromAsset(getAssets(), com.brabelio.flyermaker.desginmaker.graphicdesign.utility.ResourceCatalog.fontFiles[position]);
         currentTextSticker = (TextSticker) stickerView.getCurrentSticker();
         if (currentTextSticker != null) {
             currentTextSticker.setTypeface(createFromAsset);
             currentTextSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
-            currentTextSticker.z();
-            stickerView.z(currentTextSticker);
+            currentTextSticker.resizeText();
+            stickerView.replace(currentTextSticker);
             stickerView.invalidate();
             return;
         }
@@ -379,15 +379,15 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
         currentTextSticker = new TextSticker(appContext);
         currentTextSticker.setText(str);
         // -65536 equals Color.RED, so new text starts opaque red.
-        currentTextSticker.C(-65536);
+        currentTextSticker.setTextColor(-65536);
         currentTextSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
-        currentTextSticker.z();
-        stickerView.a(currentTextSticker);
+        currentTextSticker.resizeText();
+        stickerView.addSticker(currentTextSticker);
     }
 
     private void saveAndShareImage() {
         // Called with true before the layout is captured; onResume and setup pass false.
-        stickerView.C(true);
+        stickerView.setLocked(true);
         mainLayout.setDrawingCacheEnabled(true);
         mainLayout.buildDrawingCache();
         // Captures the whole mainLayout, base image and stickers together, at screen size.

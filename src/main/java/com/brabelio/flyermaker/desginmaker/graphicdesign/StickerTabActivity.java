@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -18,7 +18,7 @@ import com.brabelio.flyermaker.desginmaker.graphicdesign.fragment.MusicStickerFr
 import com.brabelio.flyermaker.desginmaker.graphicdesign.fragment.NatureStickerFragment;
 import com.brabelio.flyermaker.desginmaker.graphicdesign.fragment.PartyStickerFragment;
 import com.brabelio.flyermaker.desginmaker.graphicdesign.fragment.RibbonStickerFragment;
-import com.brabelio.flyermaker.desginmaker.graphicdesign.utility.Constants;
+import com.brabelio.flyermaker.desginmaker.graphicdesign.utility.ResourceCatalog;
 import com.brabelio.flyermaker.desginmaker.graphicdesign.utility.Item;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class StickerTabActivity extends AppCompatActivity {
         initViews();
     }
 
-    public class StickerPagerAdapter extends q {
+    public class StickerPagerAdapter extends FragmentPagerAdapter {
 
         public StickerPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -61,53 +61,53 @@ public class StickerTabActivity extends AppCompatActivity {
          * branches in addStickerFromCategory. Positions outside 0 to 8 return null.
          */
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     stickers = new ArrayList<>();
                     // stickers ends up pointing at the list of the page most recently created, not
                     // the visible one.
-                    stickers = Constants.bannerItems;
+                    stickers = ResourceCatalog.bannerItems;
                     return BannerStickerFragment.newInstance(0, stickers);
 
                 case 1:
                     stickers = new ArrayList<>();
-                    stickers = Constants.festivalItems;
+                    stickers = ResourceCatalog.festivalItems;
                     return FestivalStickerFragment.newInstance(1, stickers);
 
                 case 2:
                     stickers = new ArrayList<>();
-                    stickers = Constants.partyItems;
+                    stickers = ResourceCatalog.partyItems;
                     return PartyStickerFragment.newInstance(2, stickers);
 
                 case 3:
                     stickers = new ArrayList<>();
-                    stickers = Constants.loveItems;
+                    stickers = ResourceCatalog.loveItems;
                     return LoveStickerFragment.newInstance(3, stickers);
 
                 case 4:
                     stickers = new ArrayList<>();
-                    stickers = Constants.birthdayItems;
+                    stickers = ResourceCatalog.birthdayItems;
                     return BirthdayStickerFragment.newInstance(4, stickers);
 
                 case 5:
                     stickers = new ArrayList<>();
-                    stickers = Constants.musicItems;
+                    stickers = ResourceCatalog.musicItems;
                     return MusicStickerFragment.newInstance(5, stickers);
 
                 case 6:
                     stickers = new ArrayList<>();
-                    stickers = Constants.natureItems;
+                    stickers = ResourceCatalog.natureItems;
                     return NatureStickerFragment.newInstance(6, stickers);
 
                 case 7:
                     stickers = new ArrayList<>();
-                    stickers = Constants.carItems;
+                    stickers = ResourceCatalog.carItems;
                     return CarStickerFragment.newInstance(7, stickers);
 
                 case 8:
                     stickers = new ArrayList<>();
-                    stickers = Constants.ribbonItems;
+                    stickers = ResourceCatalog.ribbonItems;
                     return RibbonStickerFragment.newInstance(8, stickers);
             }
 
@@ -115,12 +115,12 @@ public class StickerTabActivity extends AppCompatActivity {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return 9;
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
 
             switch (position) {
                 case 0:

@@ -75,8 +75,8 @@ public class GridAdapter extends BaseAdapter {
             (resId == -1
                     ? requestManager.load(item.getUrl())
                     : requestManager.load(Integer.valueOf(item.getResId())))
-                    .a0(i)
-                    .l(R.drawable.ic_stub)
+                    .placeholder(i)
+                    .error(R.drawable.ic_stub)
                     .into(this.image);
         }
     }

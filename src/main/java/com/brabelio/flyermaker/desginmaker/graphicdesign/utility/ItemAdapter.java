@@ -56,9 +56,9 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
                     ? com.bumptech.glide.Glide.with(this.itemView.getContext()).load(item.getUrl())
                     : com.bumptech.glide.Glide.with(this.itemView.getContext()).load(Integer.valueOf(item.getResId()))
             )
-                    .a0(R.drawable.loading_image)
-                    .l(R.drawable.ic_stub)
-                    .e()
+                    .placeholder(R.drawable.loading_image)
+                    .error(R.drawable.ic_stub)
+                    .centerCrop()
                     .into(this.imageView);
 
             this.itemView.setOnClickListener(new View.OnClickListener() {
@@ -66,7 +66,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
                     // The listener field is read at click time, so a listener set after binding
                     // still takes effect.
                     if (listener != null) {
-                        listener.onItemClick(k());
+                        listener.onItemClick(getAdapterPosition());
                     }
                 }
             });
