@@ -70,6 +70,7 @@ public class BackgroundsTest {
 
         PostCreatorActivity editor = open(PostCreatorActivity.class, editorIntent);
         ImageView shown = editor.findViewById(R.id.imageView1);
+        assertTrue(saved.sameAs(((BitmapDrawable) shown.getDrawable()).getBitmap()));
     }
 
     @Test
