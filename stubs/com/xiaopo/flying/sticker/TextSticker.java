@@ -54,6 +54,10 @@ public class TextSticker extends Sticker {
         return this;
     }
 
+    public Typeface getTypeface() {
+        return paint.getTypeface();
+    }
+
     public TextSticker setTextAlign(Layout.Alignment alignment) {
         this.alignment = alignment;
         layout = null;
