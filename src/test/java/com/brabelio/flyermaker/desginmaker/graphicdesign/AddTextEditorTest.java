@@ -1,0 +1,154 @@
+package com.brabelio.flyermaker.desginmaker.graphicdesign;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.xiaopo.flying.sticker.StickerView;
+import com.xiaopo.flying.sticker.TextSticker;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AddTextEditorTest {
+    private AddTextEditor textEditor;
+    private KeyboardView keyboardView;
+    private EditText field;
+
+    private void open() {
+        textEditor = Robolectric.buildActivity(AddTextEditor.class).setup().visible().get();
+        keyboardView = textEditor.findViewById(R.id.keyboardview);
+        field = textEditor.findViewById(R.id.search_main);
+        field.requestFocus();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Touches the key with this code on the keyboard that is showing. */
+    private void press(int code) {
+        for (Keyboard.Key key : keyboardView.getKeyboard().getKeys()) {
+            if (key.codes[0] == code) {
+                float x = keyboardView.getPaddingLeft() + key.x + key.width / 2f;
+                float y = keyboardView.getPaddingTop() + key.y + key.height / 2f;
+                long now = SystemClock.uptimeMillis();
+                keyboardView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                keyboardView.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
+                return;
+            }
+        }
+        throw new AssertionError("no key " + code + " on " + firstLabel());
+    }
+
+    private void type(String text) {
+        for (char c : text.toCharArray()) {
+            press(c);
+        }
+    }
+
+    private String firstLabel() {
+        return keyboardView.getKeyboard().getKeys().get(0).label.toString();
+    }
+
+    @Test
+    public void typedWordBecomesATextStickerInTheEditor() throws Exception {
+        PostCreatorActivity editor = PostCreatorTest.openEditor();
+        open();
+        type("sale");
+        assertEquals("sale", field.getText().toString());
+        textEditor.findViewById(R.id.check).performClick();
+        assertTrue(textEditor.isFinishing());
+        PostCreatorTest.idle();
+        StickerView stickers = editor.findViewById(R.id.sticker_image);
+        assertEquals("sale", ((TextSticker) stickers.getStickers().get(0)).getText());
+    }
+
+    @Test
+    public void emptyCheckAddsNothingAndCloseCloses() throws Exception {
+        PostCreatorActivity editor = PostCreatorTest.openEditor();
+        open();
+        textEditor.findViewById(R.id.check).performClick();
+        assertTrue(textEditor.isFinishing());
+        PostCreatorTest.idle();
+        assertTrue(((StickerView) editor.findViewById(R.id.sticker_image)).getStickers().isEmpty());
+        open();
+        textEditor.findViewById(R.id.close).performClick();
+        assertTrue(textEditor.isFinishing());
+    }
+
+    @Test
+    public void editingKeysWorkAtTheCursor() {
+        open();
+        press(Keyboard.KEYCODE_DELETE);
+        press(-7);
+        assertEquals("", field.getText().toString());
+        type("abd");
+        press(55002);
+        type("c");
+        assertEquals("abcd", field.getText().toString());
+        press(55001);
+        press(Keyboard.KEYCODE_DELETE);
+        assertEquals("abcd", field.getText().toString());
+        press(55003);
+        press(Keyboard.KEYCODE_DELETE);
+        assertEquals("bcd", field.getText().toString());
+        press(55004);
+        press(-7);
+        assertEquals("bcd\n", field.getText().toString());
+        press(55006);
+        assertEquals("", field.getText().toString());
+        press(Keyboard.KEYCODE_CANCEL);
+        assertEquals(View.GONE, keyboardView.getVisibility());
+    }
+
+    @Test
+    public void capitalDropsToLowerCaseOnlyOnce() {
+        open();
+        while (!firstLabel().equals("Q")) {
+            press(Keyboard.KEYCODE_DONE);
+        }
+        type("H");
+        assertEquals("q", firstLabel());
+        press(Keyboard.KEYCODE_DONE);
+        assertEquals("Q", firstLabel());
+        type("I");
+        assertEquals("Q", firstLabel());
+        assertEquals("HI", field.getText().toString());
+    }
+
+    @Test
+    public void shiftSwitchesLanguageAndModeKeysSwitchPages() {
+        open();
+        press(Keyboard.KEYCODE_SHIFT);
+        assertEquals("ط", firstLabel());
+        type("ب");
+        assertEquals("ب", field.getText().toString());
+        press(Keyboard.KEYCODE_DONE);
+        assertEquals("ظ", firstLabel());
+        press(Keyboard.KEYCODE_MODE_CHANGE);
+        assertEquals("۱", firstLabel());
+        press(Keyboard.KEYCODE_MODE_CHANGE);
+        assertEquals("ط", firstLabel());
+        press(Keyboard.KEYCODE_SHIFT);
+        assertEquals("q", firstLabel());
+        press(Keyboard.KEYCODE_MODE_CHANGE);
+        assertEquals("1", firstLabel());
+        press(Keyboard.KEYCODE_ALT);
+        assertEquals("[", firstLabel());
+        press(Keyboard.KEYCODE_ALT);
+        assertEquals("1", firstLabel());
+        press(Keyboard.KEYCODE_MODE_CHANGE);
+        assertEquals("q", firstLabel().toLowerCase());
+    }
+}
