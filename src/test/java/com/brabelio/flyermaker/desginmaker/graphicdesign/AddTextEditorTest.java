@@ -32,7 +32,6 @@ public class AddTextEditorTest {
         textEditor = Robolectric.buildActivity(AddTextEditor.class).setup().visible().get();
         keyboardView = textEditor.findViewById(R.id.keyboardview);
         field = textEditor.findViewById(R.id.search_main);
-        field.requestFocus();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -115,9 +114,10 @@ public class AddTextEditorTest {
     @Test
     public void capitalDropsToLowerCaseOnlyOnce() {
         open();
-        while (!firstLabel().equals("Q")) {
+        for (int i = 0; i < 2 && !firstLabel().equals("Q"); i++) {
             press(Keyboard.KEYCODE_DONE);
         }
+        assertEquals("Q", firstLabel());
         type("H");
         assertEquals("q", firstLabel());
         press(Keyboard.KEYCODE_DONE);

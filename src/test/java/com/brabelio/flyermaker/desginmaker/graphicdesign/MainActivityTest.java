@@ -2,6 +2,7 @@ package com.brabelio.flyermaker.desginmaker.graphicdesign;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,11 +14,15 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.lw.internalmarkiting.util.AppActions;
 
 import java.time.Duration;
 
@@ -54,13 +59,23 @@ public class MainActivityTest {
     @Test
     public void mainButtonOpensItsScreenAndBackAsksBeforeExit() {
         MainActivity main = start();
+        assertNotSame(Typeface.DEFAULT, ((TextView) main.findViewById(R.id.textView)).getTypeface());
         main.findViewById(R.id.postmaker).performClick();
         assertEquals(ImageTabActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         main.onBackPressed();
         AlertDialog exit = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertTrue(exit.isShowing());
+        assertFalse(shadowOf(exit).isCancelable());
+        exit.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        settle();
+        assertEquals(AppActions.PRIVACY_POLICY_URL, shadowOf(main).getNextStartedActivity().getDataString());
+        exit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle();
+        assertFalse(exit.isShowing());
         assertFalse(main.isFinishing());
+
+        main.onBackPressed();
+        exit = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertTrue(main.isFinishing());

@@ -57,6 +57,7 @@ public class PhotoShareTest {
     public void savedPosterIsShownScaledAndShared() throws Exception {
         File file = poster("Image-7.jpg", 400, 200);
         PhotoShareActivity share = open(file, 100);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(100, shown(share).getWidth());
         assertEquals(50, shown(share).getHeight());
 
