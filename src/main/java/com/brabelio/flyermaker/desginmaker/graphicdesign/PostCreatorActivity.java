@@ -230,8 +230,9 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
             public void onStickerDeleted(Sticker sticker) {
             }
 
-            // Clicked, drag finished, touched down and zoom finished share one rule: a text sticker opens the font and color panel and
-            // enables addImagesView; any other sticker brings back the footer.
+            // Clicked, drag finished, touched down and zoom finished share one rule: a text sticker
+            // opens the font and color panel and enables addImagesView; any other sticker brings
+            // back the footer.
             @Override
             public void onStickerClicked(Sticker sticker) {
                 if (sticker instanceof TextSticker) {
