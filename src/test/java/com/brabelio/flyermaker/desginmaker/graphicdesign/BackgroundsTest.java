@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,8 +75,11 @@ public class BackgroundsTest {
     }
 
     @Test
-    public void upGoesBackAndMissingPosOpensTheFirstBackground() {
-        CropNewActivity crop = open(CropNewActivity.class, new Intent());
+    public void missingPosOpensTheFirstBackgroundOnceAndUpGoesBack() {
+        ActivityController<CropNewActivity> controller = Robolectric.buildActivity(CropNewActivity.class, new Intent()).setup();
+        controller.recreate();
+        CropNewActivity crop = controller.get();
+        assertEquals(1, crop.getSupportFragmentManager().getFragments().size());
         Bitmap first = BitmapFactory.decodeResource(crop.getResources(), R.drawable.b_1);
         assertTrue(first.sameAs(BackgroundCropFragment.image));
         crop.onSupportNavigateUp();
