@@ -14,7 +14,6 @@ import android.widget.ListAdapter;
  */
 public class HorizontalListView extends HorizontalScrollView {
     private final LinearLayout rows;
-    private ListAdapter adapter;
     private AdapterView.OnItemClickListener onItemClickListener;
 
     public HorizontalListView(Context context, AttributeSet attrs) {
@@ -23,12 +22,7 @@ public class HorizontalListView extends HorizontalScrollView {
         addView(rows, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 
-    public ListAdapter getAdapter() {
-        return adapter;
-    }
-
     public void setAdapter(ListAdapter adapter) {
-        this.adapter = adapter;
         rows.removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
