@@ -40,7 +40,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
         if (Build.VERSION.SDK_INT >= 23) {
             // if permission is not granted
             if(checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ) {
-                if(!shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if(shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     // explain why access is needed, then ask for it
                     showPermissionDialog("You need to allow access to get Image From gallery",
                             new DialogInterface.OnClickListener() {

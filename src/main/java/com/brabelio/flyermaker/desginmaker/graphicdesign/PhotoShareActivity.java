@@ -25,7 +25,6 @@ import com.lw.internalmarkiting.ui.activities.BaseActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -251,7 +250,9 @@ public class PhotoShareActivity extends BaseActivity {
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(path), null, options);
+            stream = new FileInputStream(path);
+            BitmapFactory.decodeStream(stream, null, options);
+            stream.close();
             int width = options.outWidth;
             int height = options.outHeight;
             int newWidth = this.targetWidth;
@@ -282,6 +283,7 @@ public class PhotoShareActivity extends BaseActivity {
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             stream = new FileInputStream(path);
             Bitmap sampledSrcBitmap = BitmapFactory.decodeStream(stream, null, options);
+            stream.close();
             Matrix matrix = new Matrix();
             matrix.postScale(widthScale, heightScale);
             // Rotation is applied after scaling, so a 90 or 270 degree turn swaps the final width
@@ -290,7 +292,7 @@ public class PhotoShareActivity extends BaseActivity {
             if(sampledSrcBitmap != null) {
                 return Bitmap.createBitmap(sampledSrcBitmap, 0, 0, sampledSrcBitmap.getWidth(), sampledSrcBitmap.getHeight(), matrix, true);
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         // Returns null when the file is missing or cannot be decoded.

@@ -36,7 +36,6 @@ import com.xiaopo.flying.sticker.TextSticker;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Random;
 
 import uz.shift.colorpicker.LineColorPicker;
 
@@ -76,9 +75,9 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
             return;
         }
         if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-            // When no rationale is expected, the app shows its own dialog first and asks only
+            // When a rationale is expected, the app shows its own dialog first and asks only
             // after OK; otherwise it asks at once.
-            if (!shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE")) {
+            if (shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE")) {
                 showPermissionRationale((dialog, which) -> onRationaleAccepted(dialog, which));
             } else {
                 // Request code 123 must match the check in onRequestPermissionsResult.
@@ -393,14 +392,19 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
         mainLayout.buildDrawingCache();
         // Captures the whole mainLayout, base image and stickers together, at screen size.
         Bitmap drawingCache = mainLayout.getDrawingCache(true);
-        // Names run from Image-0 to Image-9999, so a later save can reuse an earlier name.
-        String str = "Image-" + new Random().nextInt(10000) + ".jpg";
-        FileUtils.saveBitmap(str, drawingCache);
+        // The time in milliseconds keeps each name new, so no earlier save is overwritten.
+        String str = "Image-" + System.currentTimeMillis() + ".jpg";
+        String path = FileUtils.saveBitmap(str, drawingCache);
         // Turning the cache off frees the captured bitmap once it is saved.
         mainLayout.setDrawingCacheEnabled(false);
-        // Must resolve to the same place saveBitmap wrote str, or the share screen gets a missing
-        // file.
-        savedFile = new File(FileUtils.getAppDirNoCreate(), str);
+        if (path == null) {
+            // Nothing was written; the editor stays open with the design unlocked.
+            stickerView.setLocked(false);
+            Toast.makeText(getApplicationContext(), "Could not save the image.", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        // The path saveBitmap wrote, so the share screen gets the saved file.
+        savedFile = new File(path);
         Uri fromFile = Uri.fromFile(savedFile);
         Intent intent = new Intent(PostCreatorActivity.this, PhotoShareActivity.class);
         intent.setData(fromFile);

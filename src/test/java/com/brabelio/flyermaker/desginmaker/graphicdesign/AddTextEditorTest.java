@@ -90,8 +90,10 @@ public class AddTextEditorTest {
     public void editingKeysWorkAtTheCursor() {
         open();
         press(Keyboard.KEYCODE_DELETE);
-        press(-7);
         assertEquals("", field.getText().toString());
+        press(-7);
+        assertEquals("\n", field.getText().toString());
+        press(Keyboard.KEYCODE_DELETE);
         type("abd");
         press(55002);
         type("c");
@@ -102,9 +104,12 @@ public class AddTextEditorTest {
         press(55003);
         press(Keyboard.KEYCODE_DELETE);
         assertEquals("bcd", field.getText().toString());
+        press(55003);
+        press(-7);
+        assertEquals("b\ncd", field.getText().toString());
         press(55004);
         press(-7);
-        assertEquals("bcd\n", field.getText().toString());
+        assertEquals("b\ncd\n", field.getText().toString());
         press(55006);
         assertEquals("", field.getText().toString());
         press(Keyboard.KEYCODE_CANCEL);

@@ -83,6 +83,8 @@ public class MainActivityTest {
 
     @Test
     public void storagePermissionIsExplainedThenAskedWithCode123() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
         MainActivity main = start();
         AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("You need to allow access to get Image From gallery",

@@ -3,12 +3,11 @@ package com.brabelio.flyermaker.desginmaker.graphicdesign;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -30,6 +29,8 @@ import com.xiaopo.flying.sticker.TextSticker;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import uz.shift.colorpicker.LineColorPicker;
@@ -164,12 +164,37 @@ public class PostCreatorTest {
     public void saveWithoutPermissionAsksAndSavesNothing() throws Exception {
         PostCreatorActivity editor = openEditor();
         editor.findViewById(R.id.save).performClick();
-        AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
         assertEquals(123, shadowOf(editor).getLastRequestedPermission().requestCode);
         assertFalse(editor.isFinishing());
         String[] files = FileUtils.getAppDirNoCreate().list();
         assertTrue(files == null || files.length == 0);
+    }
+
+    @Test
+    public void savingKeepsEveryEarlierDesign() throws Exception {
+        File dir = FileUtils.getAppDir();
+        for (int i = 0; i < 10000; i++) {
+            assertTrue(new File(dir, "Image-" + i + ".jpg").createNewFile());
+        }
+        PostCreatorActivity editor = openEditor();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        editor.findViewById(R.id.save).performClick();
+        assertTrue(new File(shadowOf(editor).getNextStartedActivity().getData().getPath()).length() > 0);
+        assertEquals(10001, dir.list().length);
+        for (File earlier : dir.listFiles()) {
+            assertTrue(earlier.length() == 0 || earlier.equals(PostCreatorActivity.savedFile));
+        }
+    }
+
+    @Test
+    public void saveToUnwritableStorageToastsAndStays() throws Exception {
+        // The app folder lies on read-only storage.
+        Files.createSymbolicLink(FileUtils.getAppDirNoCreate().toPath(), Paths.get("/proc/self"));
+        PostCreatorActivity editor = openEditor();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        editor.findViewById(R.id.save).performClick();
+        assertEquals("Could not save the image.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertFalse(editor.isFinishing());
     }
 }

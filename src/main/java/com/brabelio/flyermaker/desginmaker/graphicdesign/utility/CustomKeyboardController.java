@@ -195,10 +195,9 @@ public class CustomKeyboardController {
                         numericAltMode = true;
                     }
                 } else if (keyCode == KEYCODE_RETURN) {
-                    // Appends at the end of the text, not at the cursor, and only when the cursor
-                    // is past position 0.
-                    if (editable != null && start > 0) {
-                        editable.append("\n");
+                    // The line break goes in at the cursor.
+                    if (editable != null) {
+                        editable.insert(start, "\n");
                     }
                 } else {
                     vibrator.vibrate(15L);

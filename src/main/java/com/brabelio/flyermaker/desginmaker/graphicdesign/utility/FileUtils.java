@@ -21,7 +21,7 @@ public class FileUtils {
             return Environment.getExternalStorageDirectory();
         }
         FilePath = new File(FilePath, "PostMaker");
-        if (FilePath.exists()) {
+        if (FilePath.isDirectory()) {
             return FilePath;
         }
         if (FilePath.isFile()) {
@@ -42,8 +42,9 @@ public class FileUtils {
 
 
     /**
-     * Writes the bitmap as PNG into the app folder under the given name and returns its full path.
-     * A file of that name is overwritten. The quality of 100 has no effect, since PNG is lossless.
+     * Writes the bitmap as PNG into the app folder under the given name and returns its full path,
+     * or null when the file cannot be opened. A file of that name is overwritten. The quality of
+     * 100 has no effect, since PNG is lossless.
      */
     public static String saveBitmap(String str, Bitmap bitmap) {
         File file = new File(getAppDir().getAbsolutePath(), str);
@@ -53,6 +54,7 @@ public class FileUtils {
             fileOutputStream = new FileOutputStream(file);
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
         try {

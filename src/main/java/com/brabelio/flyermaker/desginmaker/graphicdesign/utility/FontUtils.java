@@ -30,7 +30,7 @@ public class FontUtils {
     public static void setStyledTitle(androidx.appcompat.app.ActionBar titleTarget, String str) {
         SpannableString spannableString = new SpannableString(str);
         // The span covers the whole title, from 0 to its length.
-        spannableString.setSpan(new TypefaceSpan("Roboto-Light.ttf"), 0, spannableString.length(), 33);
+        spannableString.setSpan(new TypefaceSpan("sans-serif-light"), 0, spannableString.length(), 33);
         titleTarget.setTitle(spannableString);
     }
 }

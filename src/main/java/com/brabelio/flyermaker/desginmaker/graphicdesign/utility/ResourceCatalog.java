@@ -17,7 +17,7 @@ public class ResourceCatalog {
      * font added to one must be added to the other at the same position, or indexes stop matching.
      * The .ttf or .otf extension is part of each name and must match the asset file exactly.
      */
-    public static final String[] fontFiles = new String[]{"ffont1.ttf", "ffont2.ttf", "ffont3.ttf", "ffont4.ttf", "ffont5.ttf", "ffont6.ttf", "ffont7.otf", "ffont8.otf", "ffont9.ttf", "ffont10.ttf", "ffont11.ttf", "ffont12.ttf", "ffont13.ttf", "ffont14.ttf", "ffont15.ttf", "ffont16.ttf", "ffont17.ttf", "ffont18.otf", "ffont20.ttf", "ffont20.ttf", "ffont21.ttf", "ffont22.ttf", "ffont23.ttf", "ffont24.ttf", "ffont25.ttf", "ffont26.ttf", "ffont27.ttf"};
+    public static final String[] fontFiles = new String[]{"ffont1.ttf", "ffont2.ttf", "ffont3.ttf", "ffont4.ttf", "ffont5.ttf", "ffont6.ttf", "ffont7.otf", "ffont8.otf", "ffont9.ttf", "ffont10.ttf", "ffont11.ttf", "ffont12.ttf", "ffont13.ttf", "ffont14.ttf", "ffont15.ttf", "ffont16.ttf", "ffont17.ttf", "ffont18.otf", "ffont19.ttf", "ffont20.ttf", "ffont21.ttf", "ffont22.ttf", "ffont23.ttf", "ffont24.ttf", "ffont25.ttf", "ffont26.ttf", "ffont27.ttf"};
 
     /**
      * This is the only list created at its declaration. Java runs field initializers and static
@@ -80,7 +80,7 @@ public class ResourceCatalog {
         fontItems.add(new Item("ffont17.ttf"));
         fontItems.add(new Item("ffont18.otf"));
 
-        fontItems.add(new Item("ffont20.ttf"));
+        fontItems.add(new Item("ffont19.ttf"));
         fontItems.add(new Item("ffont20.ttf"));
         fontItems.add(new Item("ffont21.ttf"));
         fontItems.add(new Item("ffont22.ttf"));
