@@ -2,13 +2,9 @@ package com.brabelio.flyermaker.desginmaker.graphicdesign;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -32,7 +28,7 @@ public class AddTextEditorTest {
         textEditor = Robolectric.buildActivity(AddTextEditor.class).setup().visible().get();
         keyboardView = textEditor.findViewById(R.id.keyboardview);
         field = textEditor.findViewById(R.id.search_main);
-        shadowOf(Looper.getMainLooper()).idle();
+        PostCreatorTest.idle();
     }
 
     /** Touches the key with this code on the keyboard that is showing. */
@@ -41,9 +37,7 @@ public class AddTextEditorTest {
             if (key.codes[0] == code) {
                 float x = keyboardView.getPaddingLeft() + key.x + key.width / 2f;
                 float y = keyboardView.getPaddingTop() + key.y + key.height / 2f;
-                long now = SystemClock.uptimeMillis();
-                keyboardView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-                keyboardView.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
+                PostCreatorTest.tap(keyboardView, x, y);
                 return;
             }
         }
