@@ -34,13 +34,13 @@ public interface IResultReceiver extends IInterface {
 
         @Override // android.os.Binder
         public boolean onTransact(int code, Parcel data, Parcel parcel, int i) throws RemoteException {
-            // Code 1 is onResult. Reads must follow the Proxy's write order: the token, the result
+            // FIRST_CALL_TRANSACTION is onResult. Reads must follow the Proxy's write order: the token, the result
             // code, a 0 or 1 presence flag, then the bundle only if the flag is 1.
-            if (code == 1) {
+            if (code == IBinder.FIRST_CALL_TRANSACTION) {
                 data.enforceInterface("android.support.v4.os.IResultReceiver");
                 onResult(data.readInt(), data.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(data) : null);
                 return true;
-            } else if (code != 1598968902) {
+            } else if (code != IBinder.INTERFACE_TRANSACTION) {
                 return super.onTransact(code, data, parcel, i);
             } else {
                 // interface descriptor query
@@ -77,9 +77,9 @@ public interface IResultReceiver extends IInterface {
                     obtain.writeInt(0);
                 }
                 try {
-                    // Flag 1 is FLAG_ONEWAY, so there is no reply parcel and the caller does not
+                    // One-way: there is no reply parcel and the caller does not
                     // wait. A failed call is only printed, and the result is dropped.
-                    this.remote.transact(1, obtain, null, 1);
+                    this.remote.transact(IBinder.FIRST_CALL_TRANSACTION, obtain, null, IBinder.FLAG_ONEWAY);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 } finally {

@@ -34,10 +34,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
     TextView primaryText;
     TextView secondaryText;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void requestStoragePermission() {
         // runtime permissions exist from API 23 on
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // if permission is not granted
             if(checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ) {
                 if(shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
         this.drawerLayout = (DrawerLayout)this.findViewById(R.id.drawer);
         ((View)this.findViewById(R.id.ivDrawer)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                MainActivity.this.drawerLayout.openDrawer(8388611);
+                MainActivity.this.drawerLayout.openDrawer(GravityCompat.START);
             }
         });
         // All drawer items share this activity's onClick.

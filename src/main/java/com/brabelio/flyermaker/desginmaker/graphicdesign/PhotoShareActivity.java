@@ -77,17 +77,17 @@ public class PhotoShareActivity extends BaseActivity {
         int orientation;
         try {
             ExifInterface exif = new ExifInterface(imagePath);
-            orientation = exif.getAttributeInt("Orientation", 1);
+            orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
         } catch (IOException e) {
             e.printStackTrace();
             return 0.0F;
         }
 
-        if(orientation == 6) {
+        if(orientation == ExifInterface.ORIENTATION_ROTATE_90) {
             rotation = 90.0F;
-        } else if(orientation == 3) {
+        } else if(orientation == ExifInterface.ORIENTATION_ROTATE_180) {
             rotation = 180.0F;
-        } else if(orientation == 8) {
+        } else if(orientation == ExifInterface.ORIENTATION_ROTATE_270) {
             rotation = 270.0F;
         }
 
@@ -120,7 +120,7 @@ public class PhotoShareActivity extends BaseActivity {
 
         try {
             // The app counts as installed when this lookup does not throw NameNotFoundException.
-            context.getPackageManager().getPackageInfo(packageName, 1);
+            context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             installed = false;
         }

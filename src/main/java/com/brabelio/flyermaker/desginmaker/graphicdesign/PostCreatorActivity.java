@@ -1,5 +1,6 @@
 package com.brabelio.flyermaker.desginmaker.graphicdesign;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -69,19 +70,19 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
     /**
      * Below API 23 permissions are granted at install time, so there is nothing to request.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void requestStoragePermission() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
-        if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+        if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // When a rationale is expected, the app shows its own dialog first and asks only
             // after OK; otherwise it asks at once.
-            if (shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE")) {
+            if (shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 showPermissionRationale((dialog, which) -> onRationaleAccepted(dialog, which));
             } else {
                 // Request code 123 must match the check in onRequestPermissionsResult.
-                requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 123);
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 123);
             }
         }
     }
@@ -131,7 +132,7 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void onRationaleAccepted(DialogInterface dialogInterface, int i) {
-        requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 123);
+        requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 123);
     }
 
     @Override
@@ -187,7 +188,7 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
             case R.id.save:
                 // Saving goes ahead only with read access; otherwise it asks, and the user has to
                 // tap save again after granting.
-                if (Build.VERSION.SDK_INT < 23 || checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     saveAndShareImage();
                     return;
                 } else {
@@ -296,7 +297,7 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
             public void onStickerDoubleTapped(Sticker sticker) {
             }
         });
-        stickerView.setBackgroundColor(0);
+        stickerView.setBackgroundColor(Color.TRANSPARENT);
         stickerView.setLocked(false);
         stickerView.setConstrained(true);
         currentTextSticker = new TextSticker(appContext);
@@ -378,8 +379,8 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
     public static void addTextSticker(String str) {
         currentTextSticker = new TextSticker(appContext);
         currentTextSticker.setText(str);
-        // -65536 equals Color.RED, so new text starts opaque red.
-        currentTextSticker.setTextColor(-65536);
+        // New text starts opaque red.
+        currentTextSticker.setTextColor(Color.RED);
         currentTextSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
         currentTextSticker.resizeText();
         stickerView.addSticker(currentTextSticker);

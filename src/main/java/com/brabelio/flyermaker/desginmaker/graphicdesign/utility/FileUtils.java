@@ -16,7 +16,7 @@ public class FileUtils {
      * directory either way.
      */
     public static File getAppDir() {
-        File FilePath = Build.VERSION.SDK_INT < 8 ? Environment.getExternalStorageDirectory() : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File FilePath = Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO ? Environment.getExternalStorageDirectory() : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         if (FilePath == null) {
             return Environment.getExternalStorageDirectory();
         }
@@ -37,7 +37,7 @@ public class FileUtils {
      * Same path as getAppDir, but nothing is created, so the folder may not exist yet.
      */
     public static File getAppDirNoCreate() {
-        return new File(Build.VERSION.SDK_INT < 8 ? Environment.getExternalStorageDirectory() : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "PostMaker");
+        return new File(Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO ? Environment.getExternalStorageDirectory() : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "PostMaker");
     }
 
 

@@ -2,6 +2,7 @@ package com.brabelio.flyermaker.desginmaker.graphicdesign.utility;
 
 import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.TypefaceSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ public class FontUtils {
     public static void setStyledTitle(androidx.appcompat.app.ActionBar titleTarget, String str) {
         SpannableString spannableString = new SpannableString(str);
         // The span covers the whole title, from 0 to its length.
-        spannableString.setSpan(new TypefaceSpan("sans-serif-light"), 0, spannableString.length(), 33);
+        spannableString.setSpan(new TypefaceSpan("sans-serif-light"), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         titleTarget.setTitle(spannableString);
     }
 }
