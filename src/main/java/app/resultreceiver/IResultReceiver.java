@@ -38,7 +38,7 @@ public interface IResultReceiver extends IInterface {
             // code, a 0 or 1 presence flag, then the bundle only if the flag is 1.
             if (code == IBinder.FIRST_CALL_TRANSACTION) {
                 data.enforceInterface("android.support.v4.os.IResultReceiver");
-                onResult(data.readInt(), data.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(data) : null);
+                onResult(data.readInt(), data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
                 return true;
             } else if (code != IBinder.INTERFACE_TRANSACTION) {
                 return super.onTransact(code, data, parcel, i);

@@ -23,7 +23,7 @@ public class AddTextEditor extends Activity implements Callback, View.OnClickLis
     private ImageView check;
 
     private void setupViews() {
-        this.search = (EditText)this.findViewById(R.id.search_main);
+        this.search = this.findViewById(R.id.search_main);
         this.keyboard = new CustomKeyboardController(this, this, R.id.keyboardview, R.xml.urdu_view);
         // The English layout replaces the Urdu one given to the constructor, so the screen opens
         // in English. From here on, inUrdu is true while English is showing.
@@ -40,8 +40,8 @@ public class AddTextEditor extends Activity implements Callback, View.OnClickLis
             public void afterTextChanged(Editable s) {
             }
         });
-        this.close = (ImageView)this.findViewById(R.id.close);
-        this.check = (ImageView)this.findViewById(R.id.check);
+        this.close = this.findViewById(R.id.close);
+        this.check = this.findViewById(R.id.check);
         this.close.setOnClickListener(this);
         this.check.setOnClickListener(this);
     }

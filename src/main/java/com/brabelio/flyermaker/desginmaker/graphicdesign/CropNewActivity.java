@@ -4,10 +4,8 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -43,12 +41,12 @@ public class CropNewActivity extends BaseActivity {
             fragmentTransaction.add(R.id.container, BackgroundCropFragment.newInstance());
             fragmentTransaction.commit();
         }
-        FontUtils.applyTypeface((ViewGroup) this.findViewById(R.id.root_layout));
+        FontUtils.applyTypeface(this.findViewById(R.id.root_layout));
         this.setupToolbar();
     }
 
     private void setupToolbar() {
-        this.setSupportActionBar((Toolbar)this.findViewById(R.id.toolbar));
+        this.setSupportActionBar(this.findViewById(R.id.toolbar));
         ActionBar actionBar = this.getSupportActionBar();
         FontUtils.setStyledTitle(actionBar, "Crop Photo");
         actionBar.setDisplayHomeAsUpEnabled(true);

@@ -36,10 +36,10 @@ public class ImageTabActivity extends BaseActivity {
     }
 
     private void setupViewPager() {
-        this.viewPager = (ViewPager)this.findViewById(R.id.pager);
+        this.viewPager = this.findViewById(R.id.pager);
         this.pagerAdapter = this.new ImageTabPagerAdapter(this.getSupportFragmentManager());
         this.viewPager.setAdapter(this.pagerAdapter);
-        this.tabLayout = (TabLayout)this.findViewById(R.id.tabs);
+        this.tabLayout = this.findViewById(R.id.tabs);
         // The tab strip is linked after the adapter is set, so it can be filled from that adapter.
         this.tabLayout.setupWithViewPager(this.viewPager);
     }

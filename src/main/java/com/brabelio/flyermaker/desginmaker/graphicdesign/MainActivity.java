@@ -80,8 +80,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
     }
 
     private void setupDrawer() {
-        this.drawerLayout = (DrawerLayout)this.findViewById(R.id.drawer);
-        ((View)this.findViewById(R.id.ivDrawer)).setOnClickListener(new View.OnClickListener() {
+        this.drawerLayout = this.findViewById(R.id.drawer);
+        this.findViewById(R.id.ivDrawer).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 MainActivity.this.drawerLayout.openDrawer(GravityCompat.START);
             }

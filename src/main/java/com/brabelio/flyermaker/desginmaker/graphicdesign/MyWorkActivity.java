@@ -51,7 +51,7 @@ public class MyWorkActivity extends BaseActivity {
                 }
                 // An empty folder leaves the grid without an adapter.
                 if (length > 0) {
-                    RecyclerView gridView = (RecyclerView) findViewById(R.id.gridView);
+                    RecyclerView gridView = findViewById(R.id.gridView);
 
                     ItemAdapter adapter = new ItemAdapter(items);
                     gridView.setAdapter(adapter);

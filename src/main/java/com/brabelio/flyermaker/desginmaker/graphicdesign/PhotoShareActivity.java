@@ -102,7 +102,7 @@ public class PhotoShareActivity extends BaseActivity {
     }
 
     private String getRealPath(Uri contentUri) {
-        Cursor cursor = this.getContentResolver().query(contentUri, (String[])null, (String)null, (String[])null, (String)null);
+        Cursor cursor = this.getContentResolver().query(contentUri, null, null, null, null);
         // Without a cursor, the URI's own path is used.
         if(cursor == null) {
             return contentUri.getPath();
@@ -166,7 +166,7 @@ public class PhotoShareActivity extends BaseActivity {
             if(imagePath != null && PhotoShareActivity.this.imagePath.endsWith(".png") || PhotoShareActivity.this.imagePath.endsWith(".jpg") || PhotoShareActivity.this.imagePath.endsWith(".jpeg") || PhotoShareActivity.this.imagePath.endsWith(".bmp")) {
                 // Rotation and target size must be known before decoding.
                 rotation = getExifRotation(PhotoShareActivity.this.imagePath);
-                computeTargetSize(PhotoShareActivity.this.imagePath, (float)PhotoShareActivity.this.resolution);
+                computeTargetSize(PhotoShareActivity.this.imagePath, PhotoShareActivity.this.resolution);
                 resultBitmap = decodeScaledBitmap(PhotoShareActivity.this.imagePath, rotation);
                 loaded = true;
             }
@@ -209,12 +209,12 @@ public class PhotoShareActivity extends BaseActivity {
         this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         this.screenWidth = metrics.widthPixels;
         this.resolution = this.screenWidth;
-        this.finalImage = (ImageView)this.findViewById(R.id.finalimg);
-        this.saveButton = (ImageButton)this.findViewById(R.id.save_btn);
-        this.shareButton = (ImageButton)this.findViewById(R.id.share_btn);
-        this.facebookButton = (ImageButton) this.findViewById(R.id.fb);
-        this.instagramButton = (ImageButton) this.findViewById(R.id.share_insta);
-        (new PhotoShareActivity.ImageLoadTask()).execute(new Void[0]);
+        this.finalImage = this.findViewById(R.id.finalimg);
+        this.saveButton = this.findViewById(R.id.save_btn);
+        this.shareButton = this.findViewById(R.id.share_btn);
+        this.facebookButton = this.findViewById(R.id.fb);
+        this.instagramButton = this.findViewById(R.id.share_insta);
+        new ImageLoadTask().execute();
         saveButton.setOnClickListener(v -> onBackClicked(v));
         shareButton.setOnClickListener(v -> shareImage(v));
         facebookButton.setOnClickListener(v -> shareToFacebook(v));

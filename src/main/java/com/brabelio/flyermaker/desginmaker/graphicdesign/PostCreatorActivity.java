@@ -89,7 +89,7 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
 
     private void initViews() {
         Uri data = getIntent().getData();
-        mainLayout = (RelativeLayout) findViewById(R.id.mainlayout);
+        mainLayout = findViewById(R.id.mainlayout);
         // Color.parseColor throws IllegalArgumentException on a malformed hex entry, and an empty
         // list makes colorPalette[0] below fail.
         colorPalette = new int[com.brabelio.flyermaker.desginmaker.graphicdesign.utility.ResourceCatalog.colorHexes.length];
@@ -100,7 +100,7 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
         appContext = this;
         initStickerView();
         getIntent();
-        ImageView mImageView = (ImageView) findViewById(R.id.imageView1);
+        ImageView mImageView = findViewById(R.id.imageView1);
         // The cast just below needs the intent data to load as a BitmapDrawable; null or
         // undecodable data throws there.
         mImageView.setImageURI(data);
@@ -108,20 +108,20 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
         ((BitmapDrawable) mImageView.getDrawable()).getBitmap();
 
         View headerLayout = findViewById(R.id.headerlayout);
-        ImageView backImageView = (ImageView) headerLayout.findViewById(R.id.back);
-        ImageView resetImageView = (ImageView) headerLayout.findViewById(R.id.reset);
-        ImageView saveImageView = (ImageView) headerLayout.findViewById(R.id.save);
+        ImageView backImageView = headerLayout.findViewById(R.id.back);
+        ImageView resetImageView = headerLayout.findViewById(R.id.reset);
+        ImageView saveImageView = headerLayout.findViewById(R.id.save);
         footerLayout = findViewById(R.id.footerlayout);
-        ImageView addTextImageView = (ImageView) footerLayout.findViewById(R.id.addtext);
-        ImageView addStickerImageView = (ImageView) footerLayout.findViewById(R.id.addsticker);
-        addImagesView = (ImageView) footerLayout.findViewById(R.id.addimages);
+        ImageView addTextImageView = footerLayout.findViewById(R.id.addtext);
+        ImageView addStickerImageView = footerLayout.findViewById(R.id.addsticker);
+        addImagesView = footerLayout.findViewById(R.id.addimages);
         fontAndColorLayout = findViewById(R.id.fontandcolorlayout);
-        ImageView backIvFont = (ImageView) fontAndColorLayout.findViewById(R.id.backivfont);
-        colorPicker = (LineColorPicker) fontAndColorLayout.findViewById(R.id.picker);
+        ImageView backIvFont = fontAndColorLayout.findViewById(R.id.backivfont);
+        colorPicker = fontAndColorLayout.findViewById(R.id.picker);
         // The picker starts on the first palette color.
         colorPicker.setColors(colorPalette);
         colorPicker.setSelectedColor(colorPalette[0]);
-        fontListView = (HorizontalListView) fontAndColorLayout.findViewById(R.id.hlvFont);
+        fontListView = fontAndColorLayout.findViewById(R.id.hlvFont);
         addTextImageView.setOnClickListener(this);
         addStickerImageView.setOnClickListener(this);
         addImagesView.setOnClickListener(this);
@@ -220,7 +220,7 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initStickerView() {
-        stickerView = (StickerView) findViewById(R.id.sticker_image);
+        stickerView = findViewById(R.id.sticker_image);
         stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
             @Override
             public void onStickerAdded(Sticker sticker) {

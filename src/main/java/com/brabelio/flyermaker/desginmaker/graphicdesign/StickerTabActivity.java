@@ -35,10 +35,10 @@ public class StickerTabActivity extends AppCompatActivity {
     public ArrayList<Item> stickers;
 
     private void initViews() {
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         pagerAdapter = new StickerPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         // Runs after the adapter is set so the tabs take their titles from it.
         tabLayout.setupWithViewPager(viewPager);
     }

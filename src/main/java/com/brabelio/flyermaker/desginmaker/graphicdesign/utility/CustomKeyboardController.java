@@ -222,7 +222,7 @@ public class CustomKeyboardController {
         this.callback = callback;
         this.upperCase = true;
         this.activity = activity;
-        keyboardView = (KeyboardView) activity.findViewById(viewId);
+        keyboardView = activity.findViewById(viewId);
         keyboardView.setKeyboard(new Keyboard(this.activity, layoutId));
         keyboardView.setPreviewEnabled(false);
         keyboardView.setOnKeyboardActionListener(keyActionListener);
@@ -268,7 +268,7 @@ public class CustomKeyboardController {
      */
     public void bindEditText(int resId) {
 
-        EditText editText = ((EditText) activity.findViewById(resId));
+        EditText editText = activity.findViewById(resId);
         editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {

@@ -43,7 +43,7 @@ public class FontAdapter extends ArrayAdapter<Item> {
             // The context must be an Activity. Any other Context makes this cast throw.
             view = ((Activity) this.context).getLayoutInflater().inflate(this.layoutRes, viewGroup, false);
             fontViewHolder = new FontViewHolder();
-            fontViewHolder.label = (TextView) view.findViewById(R.id.item_text);
+            fontViewHolder.label = view.findViewById(R.id.item_text);
             view.setTag(fontViewHolder);
         } else {
             fontViewHolder = (FontViewHolder) view.getTag();

@@ -50,7 +50,7 @@ public class GridAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_bggridview, viewGroup, false);
             gridViewHolder = new GridViewHolder();
-            gridViewHolder.image = (ImageView) view.findViewById(R.id.defaultbg);
+            gridViewHolder.image = view.findViewById(R.id.defaultbg);
             view.setTag(gridViewHolder);
         } else {
             gridViewHolder = (GridViewHolder) view.getTag();

@@ -44,7 +44,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
 
         public ItemViewHolder(View view) {
             super(view);
-            this.imageView = (ImageView) view.findViewById(R.id.defaultbg);
+            this.imageView = view.findViewById(R.id.defaultbg);
         }
 
         /**
