@@ -28,8 +28,10 @@ import androidx.core.content.ContextCompat;
 
 import com.lw.internalmarkiting.ui.activities.BaseActivity;
 import com.brabelio.flyermaker.desginmaker.graphicdesign.utility.FileUtils;
+import com.brabelio.flyermaker.desginmaker.graphicdesign.utility.FontAdapter;
 import com.brabelio.flyermaker.desginmaker.graphicdesign.utility.HorizontalListView;
 import com.brabelio.flyermaker.desginmaker.graphicdesign.utility.Item;
+import com.brabelio.flyermaker.desginmaker.graphicdesign.utility.ResourceCatalog;
 import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
@@ -92,9 +94,9 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
         mainLayout = findViewById(R.id.mainlayout);
         // Color.parseColor throws IllegalArgumentException on a malformed hex entry, and an empty
         // list makes colorPalette[0] below fail.
-        colorPalette = new int[com.brabelio.flyermaker.desginmaker.graphicdesign.utility.ResourceCatalog.colorHexes.length];
+        colorPalette = new int[ResourceCatalog.colorHexes.length];
         for (int i = 0; i < colorPalette.length; i++) {
-            colorPalette[i] = Color.parseColor(com.brabelio.flyermaker.desginmaker.graphicdesign.utility.ResourceCatalog.colorHexes[i]);
+            colorPalette[i] = Color.parseColor(ResourceCatalog.colorHexes[i]);
         }
         // Must be set before initStickerView, which builds a TextSticker from appContext.
         appContext = this;
@@ -312,23 +314,23 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
         ArrayList<Item> arrayList = new ArrayList<>();
         arrayList.clear();
         if (i2 == 0) {
-            arrayList = com.brabelio.flyermaker.desginmaker.graphicdesign.utility.ResourceCatalog.bannerItems;
+            arrayList = ResourceCatalog.bannerItems;
         } else if (i2 == 1) {
-            arrayList = com.brabelio.flyermaker.desginmaker.graphicdesign.utility.ResourceCatalog.festivalItems;
+            arrayList = ResourceCatalog.festivalItems;
         } else if (i2 == 2) {
-            arrayList = com.brabelio.flyermaker.desginmaker.graphicdesign.utility.ResourceCatalog.partyItems;
+            arrayList = ResourceCatalog.partyItems;
         } else if (i2 == 3) {
-            arrayList = com.brabelio.flyermaker.desginmaker.graphicdesign.utility.ResourceCatalog.loveItems;
+            arrayList = ResourceCatalog.loveItems;
         } else if (i2 == 4) {
-            arrayList = com.brabelio.flyermaker.desginmaker.graphicdesign.utility.ResourceCatalog.birthdayItems;
+            arrayList = ResourceCatalog.birthdayItems;
         } else if (i2 == 5) {
-            arrayList = com.brabelio.flyermaker.desginmaker.graphicdesign.utility.ResourceCatalog.musicItems;
+            arrayList = ResourceCatalog.musicItems;
         } else if (i2 == 6) {
-            arrayList = com.brabelio.flyermaker.desginmaker.graphicdesign.utility.ResourceCatalog.natureItems;
+            arrayList = ResourceCatalog.natureItems;
         } else if (i2 == 7) {
-            arrayList = com.brabelio.flyermaker.desginmaker.graphicdesign.utility.ResourceCatalog.carItems;
+            arrayList = ResourceCatalog.carItems;
         } else if (i2 == 8) {
-            arrayList = com.brabelio.flyermaker.desginmaker.graphicdesign.utility.ResourceCatalog.ribbonItems;
+            arrayList = ResourceCatalog.ribbonItems;
         }
         Drawable drawable = ContextCompat.getDrawable(appContext, arrayList.get(i).getResId());
         stickerView.addSticker(new DrawableSticker(drawable), 24);
@@ -340,7 +342,7 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void setupFontList() {
-        fontListView.setAdapter(new com.brabelio.flyermaker.desginmaker.graphicdesign.utility.FontAdapter(this, R.layout.hlisttext_row, com.brabelio.flyermaker.desginmaker.graphicdesign.utility.ResourceCatalog.fontItems));
+        fontListView.setAdapter(new FontAdapter(this, R.layout.hlisttext_row, ResourceCatalog.fontItems));
         fontListView.setOnItemClickListener((parent, view, position, id) -> onFontItemClicked(parent, view, position, id));
     }
 
@@ -363,7 +365,7 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
     private void applyFont(int position) {
         // position indexes fontFiles, so it must stay in step with fontItems shown by the adapter.
         // The typeface is loaded even when no sticker is selected.
-        Typeface createFromAsset = Typeface.createFromAsset(getAssets(), com.brabelio.flyermaker.desginmaker.graphicdesign.utility.ResourceCatalog.fontFiles[position]);
+        Typeface createFromAsset = Typeface.createFromAsset(getAssets(), ResourceCatalog.fontFiles[position]);
         currentTextSticker = (TextSticker) stickerView.getCurrentSticker();
         if (currentTextSticker != null) {
             currentTextSticker.setTypeface(createFromAsset);

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+
 public class FontUtils {
     public static Typeface typeface;
 
@@ -28,7 +30,7 @@ public class FontUtils {
         }
     }
 
-    public static void setStyledTitle(androidx.appcompat.app.ActionBar titleTarget, String str) {
+    public static void setStyledTitle(ActionBar titleTarget, String str) {
         SpannableString spannableString = new SpannableString(str);
         // The span covers the whole title, from 0 to its length.
         spannableString.setSpan(new TypefaceSpan("sans-serif-light"), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

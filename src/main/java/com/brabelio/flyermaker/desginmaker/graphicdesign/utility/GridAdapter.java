@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.brabelio.flyermaker.desginmaker.graphicdesign.R;
 
@@ -70,7 +71,7 @@ public class GridAdapter extends BaseAdapter {
         void loadImage(Context context, Item item) {
             int i = R.drawable.loading_image;
             int resId = item.getResId();
-            RequestManager requestManager = com.bumptech.glide.Glide.with(context);
+            RequestManager requestManager = Glide.with(context);
             // a resource id of -1 means the image is loaded from the item's URL
             (resId == -1
                     ? requestManager.load(item.getUrl())

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.brabelio.flyermaker.desginmaker.graphicdesign.R;
 
 import java.util.ArrayList;
@@ -53,8 +54,8 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
          */
         public void bind(Item item) {
             (item.getResId() == -1
-                    ? com.bumptech.glide.Glide.with(this.itemView.getContext()).load(item.getUrl())
-                    : com.bumptech.glide.Glide.with(this.itemView.getContext()).load(Integer.valueOf(item.getResId()))
+                    ? Glide.with(this.itemView.getContext()).load(item.getUrl())
+                    : Glide.with(this.itemView.getContext()).load(Integer.valueOf(item.getResId()))
             )
                     .placeholder(R.drawable.loading_image)
                     .error(R.drawable.ic_stub)
