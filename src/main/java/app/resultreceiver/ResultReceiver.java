@@ -46,12 +46,10 @@ public class ResultReceiver implements Parcelable {
 
         @Override // app.resultreceiver.IResultReceiver
         public void onResult(int resultCode, Bundle resultData) {
-            ResultReceiver resultReceiver = ResultReceiver.this;
-            Handler handler = resultReceiver.handler;
             if (handler != null) {
-                handler.post(resultReceiver.new ResultRunnable(resultCode, resultData));
+                handler.post(new ResultRunnable(resultCode, resultData));
             } else {
-                resultReceiver.onReceiveResult(resultCode, resultData);
+                onReceiveResult(resultCode, resultData);
             }
         }
     }

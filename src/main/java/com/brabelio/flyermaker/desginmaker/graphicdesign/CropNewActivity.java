@@ -23,10 +23,10 @@ public class CropNewActivity extends BaseActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        int position;
+        this.intent = this.getIntent();
         // "pos" defaults to 0 when absent. It must be a valid index into
         // ResourceCatalog.backgroundItems, or get throws IndexOutOfBoundsException.
-        position = (this.intent = this.getIntent()).getIntExtra("pos", 0);
+        int position = this.intent.getIntExtra("pos", 0);
 
         int resId = ResourceCatalog.backgroundItems.get(position).getResId();
 

@@ -56,11 +56,10 @@ public class ImageTabActivity extends BaseActivity {
 
         @Override
         public Fragment getItem(int position) {
-            // images ends up pointing at the shared ResourceCatalog.backgroundItems list, the same
-            // list handed to the fragment. The new ArrayList is dropped at once.
-            ImageTabActivity.this.images = new ArrayList();
-            Fragment fragment = BackgroundListFragment.newInstance(position, ImageTabActivity.this.images = ResourceCatalog.backgroundItems);
-            return fragment;
+            // images points at the shared ResourceCatalog.backgroundItems list, the same list handed
+            // to the fragment.
+            ImageTabActivity.this.images = ResourceCatalog.backgroundItems;
+            return BackgroundListFragment.newInstance(position, ImageTabActivity.this.images);
         }
 
         @Override

@@ -150,14 +150,6 @@ public class PhotoShareActivity extends BaseActivity {
             // With no URI, loaded is false, and onPostExecute reports an unsupported file and
             // finishes.
             if(imageUri == null) {
-                try {
-                    loaded = false;
-                } catch (OutOfMemoryError e) {
-                    loaded = false;
-                } catch (Exception e) {
-                    loaded = false;
-                }
-
                 loaded = false;
                 return null;
             }
@@ -309,8 +301,7 @@ public class PhotoShareActivity extends BaseActivity {
         shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name)+ "Try it Now https://play.google.com/store/apps/details?id=" + getPackageName());
         shareIntent.setType("image/png");
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-        boolean isAppInstalled = isAppInstalled(ApplicationPackageName,this);
-        if (isAppInstalled) {
+        if (isAppInstalled(ApplicationPackageName,this)) {
             // Limits the chooser to the given package.
             shareIntent.setPackage(ApplicationPackageName);
             startActivity(Intent.createChooser(shareIntent, "Share Image"));

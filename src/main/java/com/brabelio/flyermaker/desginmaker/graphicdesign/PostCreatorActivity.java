@@ -101,7 +101,6 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
         // Must be set before initStickerView, which builds a TextSticker from appContext.
         appContext = this;
         initStickerView();
-        getIntent();
         ImageView mImageView = findViewById(R.id.imageView1);
         // The cast just below needs the intent data to load as a BitmapDrawable; null or
         // undecodable data throws there.
@@ -312,7 +311,6 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
      */
     public static void addStickerFromCategory(int i, int i2) {
         ArrayList<Item> arrayList = new ArrayList<>();
-        arrayList.clear();
         if (i2 == 0) {
             arrayList = ResourceCatalog.bannerItems;
         } else if (i2 == 1) {

@@ -64,49 +64,40 @@ public class StickerTabActivity extends AppCompatActivity {
         public Fragment getItem(int position) {
             switch (position) {
                 case 0:
-                    stickers = new ArrayList<>();
                     // stickers ends up pointing at the list of the page most recently created, not
                     // the visible one.
                     stickers = ResourceCatalog.bannerItems;
                     return BannerStickerFragment.newInstance(0, stickers);
 
                 case 1:
-                    stickers = new ArrayList<>();
                     stickers = ResourceCatalog.festivalItems;
                     return FestivalStickerFragment.newInstance(1, stickers);
 
                 case 2:
-                    stickers = new ArrayList<>();
                     stickers = ResourceCatalog.partyItems;
                     return PartyStickerFragment.newInstance(2, stickers);
 
                 case 3:
-                    stickers = new ArrayList<>();
                     stickers = ResourceCatalog.loveItems;
                     return LoveStickerFragment.newInstance(3, stickers);
 
                 case 4:
-                    stickers = new ArrayList<>();
                     stickers = ResourceCatalog.birthdayItems;
                     return BirthdayStickerFragment.newInstance(4, stickers);
 
                 case 5:
-                    stickers = new ArrayList<>();
                     stickers = ResourceCatalog.musicItems;
                     return MusicStickerFragment.newInstance(5, stickers);
 
                 case 6:
-                    stickers = new ArrayList<>();
                     stickers = ResourceCatalog.natureItems;
                     return NatureStickerFragment.newInstance(6, stickers);
 
                 case 7:
-                    stickers = new ArrayList<>();
                     stickers = ResourceCatalog.carItems;
                     return CarStickerFragment.newInstance(7, stickers);
 
                 case 8:
-                    stickers = new ArrayList<>();
                     stickers = ResourceCatalog.ribbonItems;
                     return RibbonStickerFragment.newInstance(8, stickers);
             }

@@ -18,12 +18,11 @@ public class FontUtils {
      * subclasses such as buttons. If typeface is null, the default font is used.
      */
     public static void applyTypeface(ViewGroup viewGroup) {
-        Typeface typeface2 = typeface;
         int childCount = viewGroup.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childAt = viewGroup.getChildAt(i);
             if (childAt instanceof TextView) {
-                ((TextView) childAt).setTypeface(typeface2);
+                ((TextView) childAt).setTypeface(typeface);
             } else if (childAt instanceof ViewGroup) {
                 applyTypeface((ViewGroup) childAt);
             }

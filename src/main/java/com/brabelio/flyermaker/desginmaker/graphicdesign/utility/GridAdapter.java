@@ -69,14 +69,13 @@ public class GridAdapter extends BaseAdapter {
          * for the item at the current position.
          */
         void loadImage(Context context, Item item) {
-            int i = R.drawable.loading_image;
             int resId = item.getResId();
             RequestManager requestManager = Glide.with(context);
             // a resource id of -1 means the image is loaded from the item's URL
             (resId == -1
                     ? requestManager.load(item.getUrl())
                     : requestManager.load(Integer.valueOf(item.getResId())))
-                    .placeholder(i)
+                    .placeholder(R.drawable.loading_image)
                     .error(R.drawable.ic_stub)
                     .into(this.image);
         }
