@@ -16,21 +16,21 @@ import com.brabelio.flyermaker.desginmaker.graphicdesign.utility.CustomKeyboardC
  * to PostCreatorActivity as a text sticker.
  */
 public class AddTextEditor extends Activity implements Callback, View.OnClickListener {
-    private EditText search;
-    private boolean inUrdu;
+    private EditText textField;
+    private boolean inEnglish;
     private CustomKeyboardController keyboard;
     private ImageView close;
     private ImageView check;
 
     private void setupViews() {
-        this.search = this.findViewById(R.id.search_main);
+        this.textField = this.findViewById(R.id.search_main);
         this.keyboard = new CustomKeyboardController(this, this, R.id.keyboardview, R.xml.urdu_view);
         // The English layout replaces the Urdu one given to the constructor, so the screen opens
-        // in English. From here on, inUrdu is true while English is showing.
+        // in English.
         this.keyboard.applyLayout(R.xml.english_view);
         this.keyboard.bindEditText(R.id.search_main);
-        this.inUrdu = true;
-        this.search.addTextChangedListener(new TextWatcher() {
+        this.inEnglish = true;
+        this.textField.addTextChangedListener(new TextWatcher() {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
@@ -55,12 +55,12 @@ public class AddTextEditor extends Activity implements Callback, View.OnClickLis
      */
     @Override
     public void onEnabledChanged(boolean enabled) {
-        if(this.inUrdu) {
+        if(this.inEnglish) {
             this.keyboard.applyLayout(R.xml.urdu_view);
-            this.inUrdu = false;
+            this.inEnglish = false;
         } else {
             this.keyboard.applyLayout(R.xml.english_view);
-            this.inUrdu = true;
+            this.inEnglish = true;
         }
 
     }
@@ -75,7 +75,7 @@ public class AddTextEditor extends Activity implements Callback, View.OnClickLis
             // This case falls through into close, so confirming always finishes the screen,
             // whether or not text was added.
             case R.id.check:
-                String text = this.search.getText().toString();
+                String text = this.textField.getText().toString();
                 // Empty input adds no sticker.
                 if(!text.equals("")) {
                     PostCreatorActivity.addTextSticker(text);
