@@ -26,27 +26,24 @@ public class MyWorkActivity extends BaseActivity {
     public static String[] imagePaths = null;
     private void loadSavedImages() {
 
-        File outputdir;
-        ArrayList<Item> items;
-        items = new ArrayList();
-        outputdir = FileUtils.getAppDirNoCreate();
-        File[] list;
-        if (!outputdir.exists()) {
+        ArrayList<Item> items = new ArrayList<>();
+        File outputDir = FileUtils.getAppDirNoCreate();
+        if (!outputDir.exists()) {
             FileUtils.getAppDir();
         }
 
-        if (outputdir.isDirectory()) {
-            list = outputdir.listFiles();
+        if (outputDir.isDirectory()) {
+            File[] files = outputDir.listFiles();
             // listFiles returns null on an I/O error, and then nothing is shown.
-            if (list != null) {
-                int length = list.length;
+            if (files != null) {
+                int length = files.length;
                 imagePaths = new String[length];
                 imageNames = new String[length];
                 for (int i = 0; i < length; i++) {
-                    imagePaths[i] = list[i].getAbsolutePath();
-                    imageNames[i] = list[i].getName();
+                    imagePaths[i] = files[i].getAbsolutePath();
+                    imageNames[i] = files[i].getName();
                     Item item = new Item();
-                    item.setUrl(list[i].getAbsolutePath());
+                    item.setUrl(files[i].getAbsolutePath());
                     items.add(item);
                 }
                 // An empty folder leaves the grid without an adapter.
@@ -60,9 +57,9 @@ public class MyWorkActivity extends BaseActivity {
             }
         }
     }
-    private void openImage(int pos){
-        if (imageNames[pos] != null) {
-            Uri uri = Uri.fromFile(new File(imagePaths[pos]));
+    private void openImage(int position){
+        if (imageNames[position] != null) {
+            Uri uri = Uri.fromFile(new File(imagePaths[position]));
             Intent intent = new Intent(this,PhotoShareActivity.class);
             intent.setData(uri);
             // PhotoShareActivity fits the longer side of the image to this many pixels.

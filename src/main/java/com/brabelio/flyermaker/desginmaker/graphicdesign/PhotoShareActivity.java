@@ -47,7 +47,7 @@ public class PhotoShareActivity extends BaseActivity {
     ImageButton instagramButton;
 
     // fits the longer side of the image to the given size, keeping the aspect ratio
-    private void computeTargetSize(String imagePath, float newWidth) {
+    private void computeTargetSize(String imagePath, float longerSide) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         // Reads only the size, without allocating pixels.
         options.inJustDecodeBounds = true;
@@ -58,10 +58,10 @@ public class PhotoShareActivity extends BaseActivity {
         // gives 540x720. A square image takes the else branch and gets 720x720.
         float ratio = (float)bitmapWidth / (float)bitmapHeight;
         if(ratio > 1.0F) {
-            this.targetWidth = (int)newWidth;
+            this.targetWidth = (int)longerSide;
             this.targetHeight = (int)((float)this.targetWidth / ratio);
         } else {
-            this.targetHeight = (int)newWidth;
+            this.targetHeight = (int)longerSide;
             this.targetWidth = (int)((float)this.targetHeight * ratio);
         }
 
@@ -234,8 +234,8 @@ public class PhotoShareActivity extends BaseActivity {
         shareToApp(facebookPackage,"Facebook");
     }
     private void shareToInstagram(View v){
-        String instagrrampackage = "com.instagram.android";
-        shareToApp(instagrrampackage,"Instagram");
+        String instagramPackage = "com.instagram.android";
+        shareToApp(instagramPackage,"Instagram");
     }
     public Bitmap decodeScaledBitmap(String path, float rotation) {
         InputStream stream;
@@ -290,7 +290,7 @@ public class PhotoShareActivity extends BaseActivity {
         // Returns null when the file is missing or cannot be decoded.
         return null;
     }
-    public void shareToApp(String ApplicationPackageName, String appName) {
+    public void shareToApp(String packageName, String appName) {
         Intent shareIntent;
         File file = new File(imagePath);
         // The authority must match the FileProvider declared for this package, and the file must
@@ -301,9 +301,9 @@ public class PhotoShareActivity extends BaseActivity {
         shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name)+ "Try it Now https://play.google.com/store/apps/details?id=" + getPackageName());
         shareIntent.setType("image/png");
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-        if (isAppInstalled(ApplicationPackageName,this)) {
+        if (isAppInstalled(packageName,this)) {
             // Limits the chooser to the given package.
-            shareIntent.setPackage(ApplicationPackageName);
+            shareIntent.setPackage(packageName);
             startActivity(Intent.createChooser(shareIntent, "Share Image"));
         } else {
             Toast.makeText(getApplicationContext(), "Please Install "+appName, Toast.LENGTH_LONG).show();
