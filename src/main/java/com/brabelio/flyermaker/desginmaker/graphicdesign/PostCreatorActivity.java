@@ -101,12 +101,12 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
         // Must be set before initStickerView, which builds a TextSticker from appContext.
         appContext = this;
         initStickerView();
-        ImageView mImageView = findViewById(R.id.imageView1);
+        ImageView imageView = findViewById(R.id.imageView1);
         // The cast just below needs the intent data to load as a BitmapDrawable; null or
         // undecodable data throws there.
-        mImageView.setImageURI(data);
+        imageView.setImageURI(data);
 
-        ((BitmapDrawable) mImageView.getDrawable()).getBitmap();
+        ((BitmapDrawable) imageView.getDrawable()).getBitmap();
 
         View headerLayout = findViewById(R.id.headerlayout);
         ImageView backImageView = headerLayout.findViewById(R.id.back);
@@ -132,7 +132,7 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
         saveImageView.setOnClickListener(this);
     }
 
-    private void onRationaleAccepted(DialogInterface dialogInterface, int i) {
+    private void onRationaleAccepted(DialogInterface dialog, int which) {
         requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 123);
     }
 
@@ -142,15 +142,15 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void onCreateContent(Bundle bundle) {
+    protected void onCreateContent(Bundle savedInstanceState) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         displayWidth = displayMetrics.widthPixels;
         initViews();
     }
 
-    private void onFontItemClicked(AdapterView<?> adapterView, View view, int i, long j) {
-        applyFont(i);
+    private void onFontItemClicked(AdapterView<?> parent, View view, int position, long id) {
+        applyFont(position);
     }
 
     @Override
@@ -203,13 +203,13 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        if (i == 123) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 123) {
             // An empty result array, as when the request is cancelled, is reported as denied. No
             // save is retried here.
-            Toast.makeText(this, iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED ? "Permission Granted" : "Permission Denied", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED ? "Permission Granted" : "Permission Denied", Toast.LENGTH_SHORT).show();
         } else {
-            super.onRequestPermissionsResult(i, strArr, iArr);
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
@@ -305,32 +305,32 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * i2 is the category in tab order (0 banner to 8 ribbon), and i is the item within it. Any
-     * other i2 leaves the list empty, so get(i) throws. Needs an instance created first so
-     * appContext and stickerView are set.
+     * category is in tab order (0 banner to 8 ribbon), and position is the item within it. Any
+     * other category leaves the list empty, so get(position) throws. Needs an instance created
+     * first so appContext and stickerView are set.
      */
-    public static void addStickerFromCategory(int i, int i2) {
-        ArrayList<Item> arrayList = new ArrayList<>();
-        if (i2 == 0) {
-            arrayList = ResourceCatalog.bannerItems;
-        } else if (i2 == 1) {
-            arrayList = ResourceCatalog.festivalItems;
-        } else if (i2 == 2) {
-            arrayList = ResourceCatalog.partyItems;
-        } else if (i2 == 3) {
-            arrayList = ResourceCatalog.loveItems;
-        } else if (i2 == 4) {
-            arrayList = ResourceCatalog.birthdayItems;
-        } else if (i2 == 5) {
-            arrayList = ResourceCatalog.musicItems;
-        } else if (i2 == 6) {
-            arrayList = ResourceCatalog.natureItems;
-        } else if (i2 == 7) {
-            arrayList = ResourceCatalog.carItems;
-        } else if (i2 == 8) {
-            arrayList = ResourceCatalog.ribbonItems;
+    public static void addStickerFromCategory(int position, int category) {
+        ArrayList<Item> items = new ArrayList<>();
+        if (category == 0) {
+            items = ResourceCatalog.bannerItems;
+        } else if (category == 1) {
+            items = ResourceCatalog.festivalItems;
+        } else if (category == 2) {
+            items = ResourceCatalog.partyItems;
+        } else if (category == 3) {
+            items = ResourceCatalog.loveItems;
+        } else if (category == 4) {
+            items = ResourceCatalog.birthdayItems;
+        } else if (category == 5) {
+            items = ResourceCatalog.musicItems;
+        } else if (category == 6) {
+            items = ResourceCatalog.natureItems;
+        } else if (category == 7) {
+            items = ResourceCatalog.carItems;
+        } else if (category == 8) {
+            items = ResourceCatalog.ribbonItems;
         }
-        Drawable drawable = ContextCompat.getDrawable(appContext, arrayList.get(i).getResId());
+        Drawable drawable = ContextCompat.getDrawable(appContext, items.get(position).getResId());
         stickerView.addSticker(new DrawableSticker(drawable), 24);
     }
 
@@ -363,10 +363,10 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
     private void applyFont(int position) {
         // position indexes fontFiles, so it must stay in step with fontItems shown by the adapter.
         // The typeface is loaded even when no sticker is selected.
-        Typeface createFromAsset = Typeface.createFromAsset(getAssets(), ResourceCatalog.fontFiles[position]);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), ResourceCatalog.fontFiles[position]);
         currentTextSticker = (TextSticker) stickerView.getCurrentSticker();
         if (currentTextSticker != null) {
-            currentTextSticker.setTypeface(createFromAsset);
+            currentTextSticker.setTypeface(typeface);
             currentTextSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
             currentTextSticker.resizeText();
             stickerView.replace(currentTextSticker);
@@ -376,9 +376,9 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
         Toast.makeText(getApplicationContext(), "Please Select TextSticker First.", Toast.LENGTH_SHORT).show();
     }
 
-    public static void addTextSticker(String str) {
+    public static void addTextSticker(String text) {
         currentTextSticker = new TextSticker(appContext);
-        currentTextSticker.setText(str);
+        currentTextSticker.setText(text);
         // New text starts opaque red.
         currentTextSticker.setTextColor(Color.RED);
         currentTextSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
@@ -394,8 +394,8 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
         // Captures the whole mainLayout, base image and stickers together, at screen size.
         Bitmap drawingCache = mainLayout.getDrawingCache(true);
         // The time in milliseconds keeps each name new, so no earlier save is overwritten.
-        String str = "Image-" + System.currentTimeMillis() + ".jpg";
-        String path = FileUtils.saveBitmap(str, drawingCache);
+        String fileName = "Image-" + System.currentTimeMillis() + ".jpg";
+        String path = FileUtils.saveBitmap(fileName, drawingCache);
         // Turning the cache off frees the captured bitmap once it is saved.
         mainLayout.setDrawingCacheEnabled(false);
         if (path == null) {
@@ -406,9 +406,9 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
         }
         // The path saveBitmap wrote, so the share screen gets the saved file.
         savedFile = new File(path);
-        Uri fromFile = Uri.fromFile(savedFile);
+        Uri uri = Uri.fromFile(savedFile);
         Intent intent = new Intent(PostCreatorActivity.this, PhotoShareActivity.class);
-        intent.setData(fromFile);
+        intent.setData(uri);
         intent.putExtra("picresolution", displayWidth);
         startActivity(intent);
         System.gc();

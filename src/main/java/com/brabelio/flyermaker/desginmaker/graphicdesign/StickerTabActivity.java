@@ -57,7 +57,7 @@ public class StickerTabActivity extends AppCompatActivity {
         }
 
         /**
-         * Each page gets its position and its category list; the position must match the i2
+         * Each page gets its position and its category list; the position must match the category
          * branches in addStickerFromCategory. Positions outside 0 to 8 return null.
          */
         @Override
