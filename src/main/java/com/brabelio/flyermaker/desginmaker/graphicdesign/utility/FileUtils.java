@@ -16,19 +16,19 @@ public class FileUtils {
      * directory either way.
      */
     public static File getAppDir() {
-        File FilePath = Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO ? Environment.getExternalStorageDirectory() : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        if (FilePath == null) {
+        File dir = Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO ? Environment.getExternalStorageDirectory() : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        if (dir == null) {
             return Environment.getExternalStorageDirectory();
         }
-        FilePath = new File(FilePath, "PostMaker");
-        if (FilePath.isDirectory()) {
-            return FilePath;
+        dir = new File(dir, "PostMaker");
+        if (dir.isDirectory()) {
+            return dir;
         }
-        if (FilePath.isFile()) {
-            FilePath.delete();
+        if (dir.isFile()) {
+            dir.delete();
         }
-        if (FilePath.mkdirs()) {
-            return FilePath;
+        if (dir.mkdirs()) {
+            return dir;
         }
         return Environment.getExternalStorageDirectory();
     }
@@ -46,8 +46,8 @@ public class FileUtils {
      * or null when the file cannot be opened. A file of that name is overwritten. The quality of
      * 100 has no effect, since PNG is lossless.
      */
-    public static String saveBitmap(String str, Bitmap bitmap) {
-        File file = new File(getAppDir().getAbsolutePath(), str);
+    public static String saveBitmap(String fileName, Bitmap bitmap) {
+        File file = new File(getAppDir().getAbsolutePath(), fileName);
         FileOutputStream fileOutputStream = null;
         try {
             file.createNewFile();
@@ -60,8 +60,8 @@ public class FileUtils {
         try {
             fileOutputStream.flush();
             fileOutputStream.close();
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         return file.getAbsolutePath();
     }

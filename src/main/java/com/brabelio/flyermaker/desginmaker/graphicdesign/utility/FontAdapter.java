@@ -29,31 +29,31 @@ public class FontAdapter extends ArrayAdapter<Item> {
      * ArrayAdapter and this field both hold the same list. getCount comes from ArrayAdapter and
      * getView reads this field, so they must stay the same list.
      */
-    public FontAdapter(Context context2, int i, ArrayList<Item> arrayList) {
-        super(context2, i, arrayList);
-        this.layoutRes = i;
-        this.context = context2;
-        this.items = arrayList;
+    public FontAdapter(Context context, int resource, ArrayList<Item> items) {
+        super(context, resource, items);
+        this.layoutRes = resource;
+        this.context = context;
+        this.items = items;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         FontViewHolder fontViewHolder;
-        if (view == null) {
+        if (convertView == null) {
             // The context must be an Activity. Any other Context makes this cast throw.
-            view = ((Activity) this.context).getLayoutInflater().inflate(this.layoutRes, viewGroup, false);
+            convertView = ((Activity) this.context).getLayoutInflater().inflate(this.layoutRes, parent, false);
             fontViewHolder = new FontViewHolder();
-            fontViewHolder.label = view.findViewById(R.id.item_text);
-            view.setTag(fontViewHolder);
+            fontViewHolder.label = convertView.findViewById(R.id.item_text);
+            convertView.setTag(fontViewHolder);
         } else {
-            fontViewHolder = (FontViewHolder) view.getTag();
+            fontViewHolder = (FontViewHolder) convertView.getTag();
         }
-        Item item = this.items.get(i);
+        Item item = this.items.get(position);
         // each row shows the font of its own item, also in recycled views
         fontViewHolder.font = Typeface.createFromAsset(this.context.getAssets(), item.getAssetPath());
         fontViewHolder.label.setTypeface(fontViewHolder.font);
         // Every row shows the same sample word, so only the font tells rows apart.
         fontViewHolder.label.setText("Text");
-        return view;
+        return convertView;
     }
 }

@@ -27,8 +27,8 @@ public class GridAdapter extends BaseAdapter {
 
 
     @Override
-    public Item getItem(int i) {
-        return this.items.get(i);
+    public Item getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
@@ -37,28 +37,28 @@ public class GridAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The position doubles as the id, so ids do not follow an item when the list is reordered.
-        return i;
+        return position;
     }
 
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         GridViewHolder gridViewHolder;
         // A recycled row already carries its holder in its tag, so inflation and view lookup
         // happen only for new rows.
-        if (view == null) {
-            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_bggridview, viewGroup, false);
+        if (convertView == null) {
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_bggridview, parent, false);
             gridViewHolder = new GridViewHolder();
-            gridViewHolder.image = view.findViewById(R.id.defaultbg);
-            view.setTag(gridViewHolder);
+            gridViewHolder.image = convertView.findViewById(R.id.defaultbg);
+            convertView.setTag(gridViewHolder);
         } else {
-            gridViewHolder = (GridViewHolder) view.getTag();
+            gridViewHolder = (GridViewHolder) convertView.getTag();
         }
-        gridViewHolder.loadImage(viewGroup.getContext(), this.items.get(i));
+        gridViewHolder.loadImage(parent.getContext(), this.items.get(position));
 
-        return view;
+        return convertView;
     }
 
     public static class GridViewHolder {

@@ -11,12 +11,12 @@ public class Item {
     public Item() {
     }
 
-    public Item(int i) {
-        this.resId = i;
+    public Item(int resId) {
+        this.resId = resId;
     }
 
-    public Item(String str) {
-        this.assetPath = str;
+    public Item(String assetPath) {
+        this.assetPath = assetPath;
     }
 
     public String getAssetPath() {
@@ -31,8 +31,8 @@ public class Item {
         return this.url;
     }
 
-    public void setUrl(String str) {
-        this.url = str;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
 }
