@@ -54,7 +54,7 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
     private static StickerView stickerView;
 
     private static TextSticker currentTextSticker;
-    private ImageView addImagesView;
+    private ImageView fontAndColorButton;
 
     private View footerLayout;
     private View fontAndColorLayout;
@@ -115,7 +115,7 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
         footerLayout = findViewById(R.id.footerlayout);
         ImageView addTextImageView = footerLayout.findViewById(R.id.addtext);
         ImageView addStickerImageView = footerLayout.findViewById(R.id.addsticker);
-        addImagesView = footerLayout.findViewById(R.id.addimages);
+        fontAndColorButton = footerLayout.findViewById(R.id.addimages);
         fontAndColorLayout = findViewById(R.id.fontandcolorlayout);
         ImageView backIvFont = fontAndColorLayout.findViewById(R.id.backivfont);
         colorPicker = fontAndColorLayout.findViewById(R.id.picker);
@@ -125,7 +125,7 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
         fontListView = fontAndColorLayout.findViewById(R.id.hlvFont);
         addTextImageView.setOnClickListener(this);
         addStickerImageView.setOnClickListener(this);
-        addImagesView.setOnClickListener(this);
+        fontAndColorButton.setOnClickListener(this);
         backIvFont.setOnClickListener(this);
         backImageView.setOnClickListener(this);
         resetImageView.setOnClickListener(this);
@@ -168,7 +168,7 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
             case R.id.addsticker:
                 // Stays unclickable until a text sticker is selected again, which turns it back on
                 // in the sticker callbacks.
-                addImagesView.setClickable(false);
+                fontAndColorButton.setClickable(false);
                 intent = new Intent(PostCreatorActivity.this, StickerTabActivity.class);
                 // Only the sticker and text cases break out to startActivity; every other case
                 // returns.
@@ -232,12 +232,12 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
             }
 
             // Clicked, drag finished, touched down and zoom finished share one rule: a text sticker
-            // opens the font and color panel and enables addImagesView; any other sticker brings
+            // opens the font and color panel and enables fontAndColorButton; any other sticker brings
             // back the footer.
             @Override
             public void onStickerClicked(Sticker sticker) {
                 if (sticker instanceof TextSticker) {
-                    addImagesView.setClickable(true);
+                    fontAndColorButton.setClickable(true);
                     footerLayout.setVisibility(View.GONE);
                     fontAndColorLayout.setVisibility(View.VISIBLE);
                     setupFontList();
@@ -246,13 +246,13 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
                 }
                 fontAndColorLayout.setVisibility(View.GONE);
                 footerLayout.setVisibility(View.VISIBLE);
-                addImagesView.setClickable(false);
+                fontAndColorButton.setClickable(false);
             }
 
             @Override
             public void onStickerDragFinished(Sticker sticker) {
                 if (sticker instanceof TextSticker) {
-                    addImagesView.setClickable(true);
+                    fontAndColorButton.setClickable(true);
                     footerLayout.setVisibility(View.GONE);
                     fontAndColorLayout.setVisibility(View.VISIBLE);
                     setupFontList();
@@ -261,13 +261,13 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
                 }
                 fontAndColorLayout.setVisibility(View.GONE);
                 footerLayout.setVisibility(View.VISIBLE);
-                addImagesView.setClickable(false);
+                fontAndColorButton.setClickable(false);
             }
 
             @Override
             public void onStickerTouchedDown(Sticker sticker) {
                 if (sticker instanceof TextSticker) {
-                    addImagesView.setClickable(true);
+                    fontAndColorButton.setClickable(true);
                     footerLayout.setVisibility(View.GONE);
                     fontAndColorLayout.setVisibility(View.VISIBLE);
                     setupFontList();
@@ -276,13 +276,13 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
                 }
                 fontAndColorLayout.setVisibility(View.GONE);
                 footerLayout.setVisibility(View.VISIBLE);
-                addImagesView.setClickable(false);
+                fontAndColorButton.setClickable(false);
             }
 
             @Override
             public void onStickerZoomFinished(Sticker sticker) {
                 if (sticker instanceof TextSticker) {
-                    addImagesView.setClickable(true);
+                    fontAndColorButton.setClickable(true);
                     footerLayout.setVisibility(View.GONE);
                     fontAndColorLayout.setVisibility(View.VISIBLE);
                     setupFontList();
@@ -291,7 +291,7 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
                 }
                 fontAndColorLayout.setVisibility(View.GONE);
                 footerLayout.setVisibility(View.VISIBLE);
-                addImagesView.setClickable(false);
+                fontAndColorButton.setClickable(false);
             }
 
             @Override
