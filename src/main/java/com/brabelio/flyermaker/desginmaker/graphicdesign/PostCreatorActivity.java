@@ -232,8 +232,8 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
             }
 
             // Clicked, drag finished, touched down and zoom finished share one rule: a text sticker
-            // opens the font and color panel and enables fontAndColorButton; any other sticker brings
-            // back the footer.
+            // opens the font and color panel and enables fontAndColorButton; any other sticker
+            // brings back the footer.
             @Override
             public void onStickerClicked(Sticker sticker) {
                 if (sticker instanceof TextSticker) {
