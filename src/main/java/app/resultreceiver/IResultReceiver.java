@@ -33,7 +33,7 @@ public interface IResultReceiver extends IInterface {
         }
 
         @Override // android.os.Binder
-        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel parcel, int i) throws RemoteException {
             // FIRST_CALL_TRANSACTION is onResult. Reads must follow the Proxy's write order: the token, the result
             // code, a 0 or 1 presence flag, then the bundle only if the flag is 1.
             if (code == IBinder.FIRST_CALL_TRANSACTION) {
@@ -41,10 +41,10 @@ public interface IResultReceiver extends IInterface {
                 onResult(data.readInt(), data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
                 return true;
             } else if (code != IBinder.INTERFACE_TRANSACTION) {
-                return super.onTransact(code, data, reply, flags);
+                return super.onTransact(code, data, parcel, i);
             } else {
                 // interface descriptor query
-                reply.writeString("android.support.v4.os.IResultReceiver");
+                parcel.writeString("android.support.v4.os.IResultReceiver");
                 return true;
             }
         }
@@ -67,24 +67,24 @@ public interface IResultReceiver extends IInterface {
 
             @Override
             public void onResult(int resultCode, Bundle resultData) {
-                Parcel data = Parcel.obtain();
-                data.writeInterfaceToken("android.support.v4.os.IResultReceiver");
-                data.writeInt(resultCode);
+                Parcel obtain = Parcel.obtain();
+                obtain.writeInterfaceToken("android.support.v4.os.IResultReceiver");
+                obtain.writeInt(resultCode);
                 if (resultData != null) {
-                    data.writeInt(1);
-                    resultData.writeToParcel(data, 0);
+                    obtain.writeInt(1);
+                    resultData.writeToParcel(obtain, 0);
                 } else {
-                    data.writeInt(0);
+                    obtain.writeInt(0);
                 }
                 try {
                     // One-way: there is no reply parcel and the caller does not
                     // wait. A failed call is only printed, and the result is dropped.
-                    this.remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, null, IBinder.FLAG_ONEWAY);
+                    this.remote.transact(IBinder.FIRST_CALL_TRANSACTION, obtain, null, IBinder.FLAG_ONEWAY);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 } finally {
                     // The parcel goes back to the pool on every path, including after a failure.
-                    data.recycle();
+                    obtain.recycle();
                 }
             }
         }

@@ -46,10 +46,12 @@ public class ResultReceiver implements Parcelable {
 
         @Override // app.resultreceiver.IResultReceiver
         public void onResult(int resultCode, Bundle resultData) {
+            ResultReceiver resultReceiver = ResultReceiver.this;
+            Handler handler = resultReceiver.handler;
             if (handler != null) {
-                handler.post(new ResultRunnable(resultCode, resultData));
+                handler.post(resultReceiver.new ResultRunnable(resultCode, resultData));
             } else {
-                onReceiveResult(resultCode, resultData);
+                resultReceiver.onReceiveResult(resultCode, resultData);
             }
         }
     }

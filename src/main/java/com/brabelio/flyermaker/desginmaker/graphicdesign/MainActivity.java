@@ -116,13 +116,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
     public void onClick(View view) {
         // This stays null for items that show a dialog or run an action, so no activity is started
         // for them.
-        Intent intent = null;
+        Intent openactivity = null;
         switch (view.getId()){
             case R.id.postmaker:
-                intent = new Intent(context,ImageTabActivity.class);
+                openactivity = new Intent(context,ImageTabActivity.class);
                 break;
             case R.id.mywork:
-                intent = new Intent(context,MyWorkActivity.class);
+                openactivity = new Intent(context,MyWorkActivity.class);
                 break;
             case R.id.nav_quit:
                 showExitDialog();
@@ -138,13 +138,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
                 break;
             // Opens the same screen as the mywork button.
             case R.id.nav_my_work:
-                intent = new Intent(context,MyWorkActivity.class);
+                openactivity = new Intent(context,MyWorkActivity.class);
                 break;
             default:
                 break;
         }
-        if (intent != null) {
-            startActivity(intent);
+        if (openactivity != null) {
+            startActivity(openactivity);
         }
         // This runs after every click, including the two main buttons outside the drawer.
         drawerLayout.closeDrawer(GravityCompat.START);
@@ -197,9 +197,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
     /**
      * Cancel has no listener, so it only closes the dialog and no permission is requested.
      */
-    private void showPermissionDialog(String message, DialogInterface.OnClickListener onClickListener) {
+    private void showPermissionDialog(String s, DialogInterface.OnClickListener onClickListener) {
         new AlertDialog.Builder(this)
-                .setMessage(message)
+                .setMessage(s)
                 .setPositiveButton("OK", onClickListener)
                 .setNegativeButton("Cancel", null)
                 .create()

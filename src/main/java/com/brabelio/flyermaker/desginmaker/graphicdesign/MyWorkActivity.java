@@ -26,24 +26,27 @@ public class MyWorkActivity extends BaseActivity {
     public static String[] imagePaths = null;
     private void loadSavedImages() {
 
-        ArrayList<Item> items = new ArrayList<>();
-        File outputDir = FileUtils.getAppDirNoCreate();
-        if (!outputDir.exists()) {
+        File outputdir;
+        ArrayList<Item> items;
+        items = new ArrayList();
+        outputdir = FileUtils.getAppDirNoCreate();
+        File[] list;
+        if (!outputdir.exists()) {
             FileUtils.getAppDir();
         }
 
-        if (outputDir.isDirectory()) {
-            File[] files = outputDir.listFiles();
+        if (outputdir.isDirectory()) {
+            list = outputdir.listFiles();
             // listFiles returns null on an I/O error, and then nothing is shown.
-            if (files != null) {
-                int length = files.length;
+            if (list != null) {
+                int length = list.length;
                 imagePaths = new String[length];
                 imageNames = new String[length];
                 for (int i = 0; i < length; i++) {
-                    imagePaths[i] = files[i].getAbsolutePath();
-                    imageNames[i] = files[i].getName();
+                    imagePaths[i] = list[i].getAbsolutePath();
+                    imageNames[i] = list[i].getName();
                     Item item = new Item();
-                    item.setUrl(files[i].getAbsolutePath());
+                    item.setUrl(list[i].getAbsolutePath());
                     items.add(item);
                 }
                 // An empty folder leaves the grid without an adapter.
@@ -57,9 +60,9 @@ public class MyWorkActivity extends BaseActivity {
             }
         }
     }
-    private void openImage(int position){
-        if (imageNames[position] != null) {
-            Uri uri = Uri.fromFile(new File(imagePaths[position]));
+    private void openImage(int pos){
+        if (imageNames[pos] != null) {
+            Uri uri = Uri.fromFile(new File(imagePaths[pos]));
             Intent intent = new Intent(this,PhotoShareActivity.class);
             intent.setData(uri);
             // PhotoShareActivity fits the longer side of the image to this many pixels.

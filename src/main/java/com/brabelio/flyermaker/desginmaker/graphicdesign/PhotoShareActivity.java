@@ -47,7 +47,7 @@ public class PhotoShareActivity extends BaseActivity {
     ImageButton instagramButton;
 
     // fits the longer side of the image to the given size, keeping the aspect ratio
-    private void computeTargetSize(String imagePath, float longerSide) {
+    private void computeTargetSize(String imagePath, float newWidth) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         // Reads only the size, without allocating pixels.
         options.inJustDecodeBounds = true;
@@ -58,10 +58,10 @@ public class PhotoShareActivity extends BaseActivity {
         // gives 540x720. A square image takes the else branch and gets 720x720.
         float ratio = (float)bitmapWidth / (float)bitmapHeight;
         if(ratio > 1.0F) {
-            this.targetWidth = (int)longerSide;
+            this.targetWidth = (int)newWidth;
             this.targetHeight = (int)((float)this.targetWidth / ratio);
         } else {
-            this.targetHeight = (int)longerSide;
+            this.targetHeight = (int)newWidth;
             this.targetWidth = (int)((float)this.targetHeight * ratio);
         }
 
@@ -158,7 +158,7 @@ public class PhotoShareActivity extends BaseActivity {
             if(imagePath != null && PhotoShareActivity.this.imagePath.endsWith(".png") || PhotoShareActivity.this.imagePath.endsWith(".jpg") || PhotoShareActivity.this.imagePath.endsWith(".jpeg") || PhotoShareActivity.this.imagePath.endsWith(".bmp")) {
                 // Rotation and target size must be known before decoding.
                 rotation = getExifRotation(PhotoShareActivity.this.imagePath);
-                computeTargetSize(PhotoShareActivity.this.imagePath, PhotoShareActivity.this.resolution);
+                computeTargetSize(PhotoShareActivity.this.imagePath, (float)PhotoShareActivity.this.resolution);
                 resultBitmap = decodeScaledBitmap(PhotoShareActivity.this.imagePath, rotation);
                 loaded = true;
             }
@@ -206,7 +206,7 @@ public class PhotoShareActivity extends BaseActivity {
         this.shareButton = this.findViewById(R.id.share_btn);
         this.facebookButton = this.findViewById(R.id.fb);
         this.instagramButton = this.findViewById(R.id.share_insta);
-        new ImageLoadTask().execute();
+        (new PhotoShareActivity.ImageLoadTask()).execute(new Void[0]);
         saveButton.setOnClickListener(v -> onBackClicked(v));
         shareButton.setOnClickListener(v -> shareImage(v));
         facebookButton.setOnClickListener(v -> shareToFacebook(v));
@@ -290,7 +290,7 @@ public class PhotoShareActivity extends BaseActivity {
         // Returns null when the file is missing or cannot be decoded.
         return null;
     }
-    public void shareToApp(String packageName, String appName) {
+    public void shareToApp(String ApplicationPackageName, String appName) {
         Intent shareIntent;
         File file = new File(imagePath);
         // The authority must match the FileProvider declared for this package, and the file must
@@ -301,9 +301,10 @@ public class PhotoShareActivity extends BaseActivity {
         shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name)+ "Try it Now https://play.google.com/store/apps/details?id=" + getPackageName());
         shareIntent.setType("image/png");
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-        if (isAppInstalled(packageName,this)) {
+        boolean isAppInstalled = isAppInstalled(ApplicationPackageName,this);
+        if (isAppInstalled) {
             // Limits the chooser to the given package.
-            shareIntent.setPackage(packageName);
+            shareIntent.setPackage(ApplicationPackageName);
             startActivity(Intent.createChooser(shareIntent, "Share Image"));
         } else {
             Toast.makeText(getApplicationContext(), "Please Install "+appName, Toast.LENGTH_LONG).show();

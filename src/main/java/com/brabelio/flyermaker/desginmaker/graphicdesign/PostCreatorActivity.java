@@ -101,12 +101,12 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
         // Must be set before initStickerView, which builds a TextSticker from appContext.
         appContext = this;
         initStickerView();
-        ImageView imageView = findViewById(R.id.imageView1);
+        ImageView mImageView = findViewById(R.id.imageView1);
         // The cast just below needs the intent data to load as a BitmapDrawable; null or
         // undecodable data throws there.
-        imageView.setImageURI(data);
+        mImageView.setImageURI(data);
 
-        ((BitmapDrawable) imageView.getDrawable()).getBitmap();
+        ((BitmapDrawable) mImageView.getDrawable()).getBitmap();
 
         View headerLayout = findViewById(R.id.headerlayout);
         ImageView backImageView = headerLayout.findViewById(R.id.back);
@@ -132,7 +132,7 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
         saveImageView.setOnClickListener(this);
     }
 
-    private void onRationaleAccepted(DialogInterface dialog, int which) {
+    private void onRationaleAccepted(DialogInterface dialogInterface, int i) {
         requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 123);
     }
 
@@ -142,7 +142,7 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void onCreateContent(Bundle savedInstanceState) {
+    protected void onCreateContent(Bundle bundle) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         displayWidth = displayMetrics.widthPixels;
@@ -310,27 +310,27 @@ public class PostCreatorActivity extends BaseActivity implements View.OnClickLis
      * first so appContext and stickerView are set.
      */
     public static void addStickerFromCategory(int position, int category) {
-        ArrayList<Item> items = new ArrayList<>();
+        ArrayList<Item> arrayList = new ArrayList<>();
         if (category == 0) {
-            items = ResourceCatalog.bannerItems;
+            arrayList = ResourceCatalog.bannerItems;
         } else if (category == 1) {
-            items = ResourceCatalog.festivalItems;
+            arrayList = ResourceCatalog.festivalItems;
         } else if (category == 2) {
-            items = ResourceCatalog.partyItems;
+            arrayList = ResourceCatalog.partyItems;
         } else if (category == 3) {
-            items = ResourceCatalog.loveItems;
+            arrayList = ResourceCatalog.loveItems;
         } else if (category == 4) {
-            items = ResourceCatalog.birthdayItems;
+            arrayList = ResourceCatalog.birthdayItems;
         } else if (category == 5) {
-            items = ResourceCatalog.musicItems;
+            arrayList = ResourceCatalog.musicItems;
         } else if (category == 6) {
-            items = ResourceCatalog.natureItems;
+            arrayList = ResourceCatalog.natureItems;
         } else if (category == 7) {
-            items = ResourceCatalog.carItems;
+            arrayList = ResourceCatalog.carItems;
         } else if (category == 8) {
-            items = ResourceCatalog.ribbonItems;
+            arrayList = ResourceCatalog.ribbonItems;
         }
-        Drawable drawable = ContextCompat.getDrawable(appContext, items.get(position).getResId());
+        Drawable drawable = ContextCompat.getDrawable(appContext, arrayList.get(position).getResId());
         stickerView.addSticker(new DrawableSticker(drawable), 24);
     }
 

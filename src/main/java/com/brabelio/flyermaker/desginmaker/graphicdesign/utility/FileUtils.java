@@ -16,19 +16,19 @@ public class FileUtils {
      * directory either way.
      */
     public static File getAppDir() {
-        File dir = Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO ? Environment.getExternalStorageDirectory() : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        if (dir == null) {
+        File FilePath = Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO ? Environment.getExternalStorageDirectory() : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        if (FilePath == null) {
             return Environment.getExternalStorageDirectory();
         }
-        dir = new File(dir, "PostMaker");
-        if (dir.isDirectory()) {
-            return dir;
+        FilePath = new File(FilePath, "PostMaker");
+        if (FilePath.isDirectory()) {
+            return FilePath;
         }
-        if (dir.isFile()) {
-            dir.delete();
+        if (FilePath.isFile()) {
+            FilePath.delete();
         }
-        if (dir.mkdirs()) {
-            return dir;
+        if (FilePath.mkdirs()) {
+            return FilePath;
         }
         return Environment.getExternalStorageDirectory();
     }
@@ -60,8 +60,8 @@ public class FileUtils {
         try {
             fileOutputStream.flush();
             fileOutputStream.close();
-        } catch (IOException e) {
-            e.printStackTrace();
+        } catch (IOException e2) {
+            e2.printStackTrace();
         }
         return file.getAbsolutePath();
     }

@@ -37,23 +37,23 @@ public class FontAdapter extends ArrayAdapter<Item> {
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
+    public View getView(int i, View view, ViewGroup viewGroup) {
         FontViewHolder fontViewHolder;
-        if (convertView == null) {
+        if (view == null) {
             // The context must be an Activity. Any other Context makes this cast throw.
-            convertView = ((Activity) this.context).getLayoutInflater().inflate(this.layoutRes, parent, false);
+            view = ((Activity) this.context).getLayoutInflater().inflate(this.layoutRes, viewGroup, false);
             fontViewHolder = new FontViewHolder();
-            fontViewHolder.label = convertView.findViewById(R.id.item_text);
-            convertView.setTag(fontViewHolder);
+            fontViewHolder.label = view.findViewById(R.id.item_text);
+            view.setTag(fontViewHolder);
         } else {
-            fontViewHolder = (FontViewHolder) convertView.getTag();
+            fontViewHolder = (FontViewHolder) view.getTag();
         }
-        Item item = this.items.get(position);
+        Item item = this.items.get(i);
         // each row shows the font of its own item, also in recycled views
         fontViewHolder.font = Typeface.createFromAsset(this.context.getAssets(), item.getAssetPath());
         fontViewHolder.label.setTypeface(fontViewHolder.font);
         // Every row shows the same sample word, so only the font tells rows apart.
         fontViewHolder.label.setText("Text");
-        return convertView;
+        return view;
     }
 }

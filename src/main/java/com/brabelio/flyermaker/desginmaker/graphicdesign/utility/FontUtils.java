@@ -20,19 +20,19 @@ public class FontUtils {
     public static void applyTypeface(ViewGroup viewGroup) {
         int childCount = viewGroup.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            View child = viewGroup.getChildAt(i);
-            if (child instanceof TextView) {
-                ((TextView) child).setTypeface(typeface);
-            } else if (child instanceof ViewGroup) {
-                applyTypeface((ViewGroup) child);
+            View childAt = viewGroup.getChildAt(i);
+            if (childAt instanceof TextView) {
+                ((TextView) childAt).setTypeface(typeface);
+            } else if (childAt instanceof ViewGroup) {
+                applyTypeface((ViewGroup) childAt);
             }
         }
     }
 
-    public static void setStyledTitle(ActionBar actionBar, String title) {
-        SpannableString spannableString = new SpannableString(title);
+    public static void setStyledTitle(ActionBar titleTarget, String str) {
+        SpannableString spannableString = new SpannableString(str);
         // The span covers the whole title, from 0 to its length.
         spannableString.setSpan(new TypefaceSpan("sans-serif-light"), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        actionBar.setTitle(spannableString);
+        titleTarget.setTitle(spannableString);
     }
 }

@@ -27,8 +27,8 @@ public class GridAdapter extends BaseAdapter {
 
 
     @Override
-    public Item getItem(int position) {
-        return this.items.get(position);
+    public Item getItem(int i) {
+        return this.items.get(i);
     }
 
     @Override
@@ -37,28 +37,28 @@ public class GridAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int position) {
+    public long getItemId(int i) {
         // The position doubles as the id, so ids do not follow an item when the list is reordered.
-        return position;
+        return i;
     }
 
 
     @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
+    public View getView(int i, View view, ViewGroup viewGroup) {
         GridViewHolder gridViewHolder;
         // A recycled row already carries its holder in its tag, so inflation and view lookup
         // happen only for new rows.
-        if (convertView == null) {
-            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_bggridview, parent, false);
+        if (view == null) {
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_bggridview, viewGroup, false);
             gridViewHolder = new GridViewHolder();
-            gridViewHolder.image = convertView.findViewById(R.id.defaultbg);
-            convertView.setTag(gridViewHolder);
+            gridViewHolder.image = view.findViewById(R.id.defaultbg);
+            view.setTag(gridViewHolder);
         } else {
-            gridViewHolder = (GridViewHolder) convertView.getTag();
+            gridViewHolder = (GridViewHolder) view.getTag();
         }
-        gridViewHolder.loadImage(parent.getContext(), this.items.get(position));
+        gridViewHolder.loadImage(viewGroup.getContext(), this.items.get(i));
 
-        return convertView;
+        return view;
     }
 
     public static class GridViewHolder {

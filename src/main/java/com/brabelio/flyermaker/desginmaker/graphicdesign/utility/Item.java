@@ -15,8 +15,8 @@ public class Item {
         this.resId = resId;
     }
 
-    public Item(String assetPath) {
-        this.assetPath = assetPath;
+    public Item(String str) {
+        this.assetPath = str;
     }
 
     public String getAssetPath() {
@@ -31,8 +31,8 @@ public class Item {
         return this.url;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
+    public void setUrl(String str) {
+        this.url = str;
     }
 
 }

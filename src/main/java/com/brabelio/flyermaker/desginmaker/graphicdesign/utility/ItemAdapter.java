@@ -76,14 +76,14 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
 
 
     @Override
-    public void onBindViewHolder(ItemViewHolder holder, int position) {
-        holder.bind(this.items.get(position));
+    public void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
+        itemViewHolder.bind(this.items.get(i));
     }
 
     @Override
-    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_bggridview, parent, false);
-        return new ItemViewHolder(view);
+    public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_bggridview, viewGroup, false);
+        return new ItemViewHolder(inflate);
     }
 
 
