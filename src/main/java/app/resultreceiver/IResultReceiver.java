@@ -34,8 +34,8 @@ public interface IResultReceiver extends IInterface {
 
         @Override // android.os.Binder
         public boolean onTransact(int code, Parcel data, Parcel parcel, int i) throws RemoteException {
-            // FIRST_CALL_TRANSACTION is onResult. Reads must follow the Proxy's write order: the token, the result
-            // code, a 0 or 1 presence flag, then the bundle only if the flag is 1.
+            // FIRST_CALL_TRANSACTION is onResult. Reads must follow the Proxy's write order: the
+            // token, the result code, a 0 or 1 presence flag, then the bundle only if the flag is 1.
             if (code == IBinder.FIRST_CALL_TRANSACTION) {
                 data.enforceInterface("android.support.v4.os.IResultReceiver");
                 onResult(data.readInt(), data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
@@ -77,8 +77,8 @@ public interface IResultReceiver extends IInterface {
                     obtain.writeInt(0);
                 }
                 try {
-                    // One-way: there is no reply parcel and the caller does not
-                    // wait. A failed call is only printed, and the result is dropped.
+                    // One-way: there is no reply parcel and the caller does not wait. A failed call
+                    // is only printed, and the result is dropped.
                     this.remote.transact(IBinder.FIRST_CALL_TRANSACTION, obtain, null, IBinder.FLAG_ONEWAY);
                 } catch (RemoteException e) {
                     e.printStackTrace();
